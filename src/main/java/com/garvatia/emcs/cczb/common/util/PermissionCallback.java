@@ -1,0 +1,5 @@
+package com.garvatia.emcs.cczb.common.util;
+
+public interface PermissionCallback {
+    void onGranted();
+}

@@ -1,0 +1,55 @@
+package com.garvatia.emcs.cczb.custom.activity;
+
+import com.android.volley.Response;
+import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.util.AppointmentLogger;
+import com.garvatia.emcs.cczb.custom.view.sortlist.SortEntry;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CityListResponseListener implements Response.Listener<JSONObject>{
+
+    final CitySelectActivity activity;
+
+    CityListResponseListener(CitySelectActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
+    }
+
+    /**
+     * Rebuilds the city list from the response and sorts it by pinyin letter.
+     */
+    public void handleResponse(JSONObject response) {
+        AppointmentLogger.log(response.toString());
+        ApiResult result = new ApiResult(response);
+        try {
+            JSONArray list = (JSONArray) result.getResultValue();
+            activity.cities.clear();
+            // The loop stops at length minus one, so the final array entry is never added.
+            for (int i = 0; i < list.length() - 1; i ++) {
+                JSONObject city = list.getJSONObject(i);
+                SortEntry cModel = new SortEntry();
+                cModel.setNumber(city.getString("CityId"));
+                cModel.setName(city.getString("CityName"));
+                cModel.setKey(city.getString("CityNamePY"));
+                // The section letter is the uppercased first pinyin char; an empty pinyin string
+                // throws.
+                cModel.setSortLetter(cModel.getKey().substring(0,1).toUpperCase());
+                activity.cities.add(cModel);
+            }
+            //根据a-z进行排序源数据
+            Collections.sort(activity.cities, activity.pinyinComparator);
+            activity.cityAdapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.garvatia.emcs.cczb.custom.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garvatia.emcs.cczb.custom.service.VerifyCodeTimer;
+
+/**
+ * Receives VerifyCodeTimer updates; msg.obj carries the text to show.
+ */
+class ForgetPasswordHandler extends Handler {
+
+    final ForgetPasswordActivity activity;
+
+    ForgetPasswordHandler(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 1001) {
+            activity.sendSmsText.setText(msg.obj.toString());
+        } else if (msg.what == VerifyCodeTimer.END_RUNNING) {
+            activity.smsHelper.validate();
+            activity.sendSmsText.setText(msg.obj.toString());
+        }
+    }
+}

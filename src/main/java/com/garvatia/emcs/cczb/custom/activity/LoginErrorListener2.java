@@ -1,0 +1,24 @@
+package com.garvatia.emcs.cczb.custom.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.garvatia.emcs.cczb.common.util.ToastUtil;
+import com.garvatia.emcs.cczb.custom.R;
+
+/**
+ * Volley error listener for login; transport failures show a fixed failure message rather than
+ * server text.
+ */
+class LoginErrorListener2 implements Response.ErrorListener {
+    final LoginActivity loginActivity;
+
+    LoginErrorListener2(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        volleyError.printStackTrace();
+        ToastUtil.showToast(loginActivity.getApplicationContext(), R.string.msg_login_failed);
+    }
+}

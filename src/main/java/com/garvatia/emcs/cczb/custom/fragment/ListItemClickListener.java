@@ -1,0 +1,20 @@
+package com.garvatia.emcs.cczb.custom.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards list item clicks to the fragment, passing only the position.
+ */
+class ListItemClickListener implements AdapterView.OnItemClickListener {
+    final ServiceListFragment2 listFragment;
+
+    ListItemClickListener(ServiceListFragment2 listFragment) {
+        this.listFragment = listFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+        listFragment.handleItemClick(i);
+    }
+}

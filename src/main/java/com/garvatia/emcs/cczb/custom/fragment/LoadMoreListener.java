@@ -1,0 +1,21 @@
+package com.garvatia.emcs.cczb.custom.fragment;
+
+import in.srain.cube.views.loadmore.LoadMoreContainer;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
+
+/**
+ * Moves to the next page and asks for it; the reply appends to the list.
+ */
+class LoadMoreListener implements LoadMoreHandler {
+    final ServiceListFragment serviceFragment;
+
+    LoadMoreListener(ServiceListFragment serviceFragment) {
+        this.serviceFragment = serviceFragment;
+    }
+
+    @Override
+    public void onLoadMore(LoadMoreContainer loadMoreContainer) {
+        serviceFragment.pageIndex++;
+        serviceFragment.loadData();
+    }
+}

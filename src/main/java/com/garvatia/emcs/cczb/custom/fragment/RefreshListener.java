@@ -1,0 +1,34 @@
+package com.garvatia.emcs.cczb.custom.fragment;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-down starts again from page 1. Pull-up cancels any request in flight and asks for
+ * pageIndex.
+ */
+@SuppressWarnings("cast")
+class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
+
+    RefreshListener(ServiceListFragment2 serviceListFragment2) {
+        this.serviceFragment = serviceListFragment2;
+    }
+
+    @Override
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+        serviceFragment.pageIndex = 1;
+        serviceFragment.nextPage = 1;
+        serviceFragment.loadServices(serviceFragment.selectedCategory.getCategoryId());
+    }
+
+    @Override
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+        // This relies on the service response listener having advanced pageIndex after the last
+        // page it loaded.
+        serviceFragment.nextPage = serviceFragment.pageIndex;
+        if (serviceFragment.request != null)
+            serviceFragment.request.cancel();
+        serviceFragment.loadServices(serviceFragment.selectedCategory.getCategoryId());
+    }
+
+    final ServiceListFragment2 serviceFragment;
+}

@@ -1,0 +1,39 @@
+package com.garvatia.emcs.cczb.custom.request;
+
+import com.android.volley.Response;
+
+import com.garvatia.emcs.cczb.common.net.ApiResult;
+
+import org.json.JSONObject;
+
+/**
+ * Success is only a result code of 1; any other code goes to the owner's error listener with the
+ * raw JSON, not as a network error.
+ */
+class ApiResponseListener implements Response.Listener{
+    final RegisterRequest owner;
+    final Response.Listener listener;
+
+    ApiResponseListener(RegisterRequest owner,Response.Listener listener) {
+        this.owner=owner;
+        this.listener=listener;
+    }
+
+    public void handleResponse(JSONObject response){
+        ApiResult result=new ApiResult(response);
+        //如果api返回值不是成功（1），说明对应为错误
+        if(result.getResultCode()==1){
+            listener.onResponse(response);
+        }else{
+            owner.responseErrorListener.onErrorResponse(response);
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        // The cast assumes the request delivers a JSONObject; anything else throws
+        // ClassCastException.
+        handleResponse((JSONObject)obj);
+    }
+
+}

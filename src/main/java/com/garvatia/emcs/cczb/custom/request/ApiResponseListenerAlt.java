@@ -1,0 +1,38 @@
+package com.garvatia.emcs.cczb.custom.request;
+
+import com.android.volley.Response;
+
+import com.garvatia.emcs.cczb.common.net.ApiResult;
+
+import org.json.JSONObject;
+
+/**
+ * Same rule as ApiResponseListener: code 1 reaches the caller's listener, every other code reaches
+ * the owner's error listener.
+ */
+class ApiResponseListenerAlt implements Response.Listener{
+    final RegisterRequest owner;
+    final Response.Listener listener;
+
+    ApiResponseListenerAlt(RegisterRequest owner,Response.Listener listener) {
+        this.owner=owner;
+        this.listener=listener;
+    }
+
+    public void handleResponse(JSONObject response){
+        ApiResult result=new ApiResult(response);
+        //如果api返回值不是成功（1），说明对应为错误
+        if(result.getResultCode()==1){
+            listener.onResponse(response);
+        }else{
+            owner.responseErrorListener.onErrorResponse(response);
+        }
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        // Throws ClassCastException if the response is not a JSONObject.
+        handleResponse((JSONObject)obj);
+    }
+
+}

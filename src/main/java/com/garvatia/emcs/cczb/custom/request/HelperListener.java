@@ -1,0 +1,37 @@
+package com.garvatia.emcs.cczb.custom.request;
+
+import com.android.volley.Response.Listener;
+import com.garvatia.emcs.cczb.common.net.ApiResult;
+
+import org.json.JSONObject;
+
+/**
+ * Both 1 and -2 reach the caller's listener. Any other result code goes to the response error
+ * listener.
+ */
+class HelperListener implements Listener<JSONObject> {
+
+	final ServiceProductRequest request;
+	final Listener outerListener;
+
+	HelperListener(ServiceProductRequest caller, Listener callerListener) {
+		request = caller;
+		outerListener = callerListener;
+	}
+
+	public void handleResponse(JSONObject response) {
+		ApiResult result = new ApiResult(response);
+		if (result.getResultCode() == 1 || result.getResultCode() == -2) {
+			outerListener.onResponse(response);
+			return;
+		} else {
+			request.responseErrorListener.onErrorResponse(response);
+			return;
+		}
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		handleResponse(response);
+	}
+}

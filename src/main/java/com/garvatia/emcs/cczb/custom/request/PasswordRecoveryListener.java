@@ -1,0 +1,37 @@
+package com.garvatia.emcs.cczb.custom.request;
+
+import com.android.volley.Response.Listener;
+import com.garvatia.emcs.cczb.common.net.ApiResult;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the response on only when the result code is 1. Any other code goes to the response error
+ * listener.
+ */
+class PasswordRecoveryListener implements Listener<JSONObject> {
+
+	final PasswordRecoveryRequest request;
+	final Listener outerListener;
+
+	PasswordRecoveryListener(PasswordRecoveryRequest caller, Listener callerListener) {
+		request = caller;
+		outerListener = callerListener;
+	}
+
+	public void handleResponse(JSONObject response) {
+		ApiResult result = new ApiResult(response);
+		if (result.getResultCode() == 1) {
+			outerListener.onResponse(response);
+			return;
+		} else {
+			request.responseErrorListener.onErrorResponse(response);
+			return;
+		}
+	}
+
+	@Override
+	public void onResponse(JSONObject response) {
+		handleResponse(response);
+	}
+}
