@@ -34,13 +34,13 @@ public class BaseApplication extends Application {
 	        .threadPoolSize( 10 )   
 	        .threadPriority( Thread.NORM_PRIORITY - 2 )  
 	        .denyCacheImageMultipleSizesInMemory()  
-	        .memoryCache(new com.nostra13.universalimageloader.cache.a.a.c(2 * 1024 * 1024))  
+	        .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(2 * 1024 * 1024))  
 	        .memoryCacheSize(2 * 1024 * 1024)  
 	        .discCacheSize(50 * 1024 * 1024)  
-	        .discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.a.c())  
+	        .discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())  
 	        .tasksProcessingOrder(QueueProcessingType.LIFO)  
 	        .discCacheFileCount(100)  
-	        .discCache(new com.nostra13.universalimageloader.cache.disc.impl.a(cacheDir))  
+	        .discCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))  
 	        .defaultDisplayImageOptions(DisplayImageOptions.createSimple())   
 	        .imageDownloader(new BaseImageDownloader(this, 5000, 30000))  
 	        .writeDebugLogs() 
@@ -57,18 +57,18 @@ public class BaseApplication extends Application {
 	}
 	
 	public DisplayImageOptions getImageCacheOptions() {
-		 DisplayImageOptions options = new com.nostra13.universalimageloader.core.f() 
-				.a( R.drawable.img_load_error ) 
-				.b( R.drawable.img_load_error ) 
-				.c( R.drawable.img_load_error ) 
-				.b( true )  
-				.c( true ) 
-				.a( ImageScaleType.EXACTLY_STRETCHED) 
-				.a( Bitmap.Config.RGB_565 ) 
-				.a( ImageScaleType.EXACTLY )   
-				.a( true )  
-				.a( new com.nostra13.universalimageloader.core.b.b(100)) 
-				.a();  
+		 DisplayImageOptions options = new DisplayImageOptions.Builder() 
+				.showImageOnLoading( R.drawable.img_load_error ) 
+				.showImageForEmptyUri( R.drawable.img_load_error ) 
+				.showImageOnFail( R.drawable.img_load_error ) 
+				.cacheInMemory( true )  
+				.cacheOnDisk( true ) 
+				.imageScaleType( ImageScaleType.EXACTLY_STRETCHED) 
+				.bitmapConfig( Bitmap.Config.RGB_565 ) 
+				.imageScaleType( ImageScaleType.EXACTLY )   
+				.considerExifParams( true )  
+				.displayer( new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)) 
+				.build();  
 		return options;
 	}
 	
@@ -83,7 +83,8 @@ public class BaseApplication extends Application {
 		return PreferenceUtil.getString2(this, "sp_file", "sessionKey");
 	}
 	
-	public String getUserId() {
+	// not getUserId(): Context has a hidden int getUserId() that a String one cannot override
+	public String getUserIdString() {
 		return PreferenceUtil.getString2(this, "sp_file", "userId");
 	}
 	

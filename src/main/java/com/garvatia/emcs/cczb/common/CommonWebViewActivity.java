@@ -53,6 +53,6 @@ public class CommonWebViewActivity extends BaseWebViewActivity{
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onPermissionResult(requestCode, permissions, grantResults);
     }
 }

@@ -22,7 +22,7 @@ class PageLoadWebViewClient extends WebViewClient {
             return;
         }
         String sessionKey = activity.application.getSessionKey();
-        String userId = activity.application.getUserId_2();
+        String userId = activity.application.getUserIdString();
         if(activity.application.isCustomApp()){
             view.loadUrl("javascript:" +
                     "function setLocalStorage(){" +

@@ -22,12 +22,12 @@ public class RequestInfo {
 
 
     public RequestInfo(Activity context){
-        userId = ((BaseApplication)context.getApplication()).getUserId_2();
+        userId = ((BaseApplication)context.getApplication()).getUserIdString();
         sessionKey = ((BaseApplication)context.getApplication()).getSessionKey();
     }
 
     public RequestInfo(BaseApplication application){
-        userId = application.getUserId_2();
+        userId = application.getUserIdString();
         sessionKey = application.getSessionKey();
     }
 

@@ -33,8 +33,7 @@ class CityListResponseListener implements Response.Listener<JSONObject>{
         try {
             JSONArray list = (JSONArray) result.getResultValue();
             activity.cities.clear();
-            // The loop stops at length minus one, so the final array entry is never added.
-            for (int i = 0; i < list.length() - 1; i ++) {
+            for (int i = 0; i < list.length(); i ++) {
                 JSONObject city = list.getJSONObject(i);
                 SortEntry cModel = new SortEntry();
                 cModel.setNumber(city.getString("CityId"));

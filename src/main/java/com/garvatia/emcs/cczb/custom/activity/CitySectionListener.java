@@ -16,7 +16,7 @@ class CitySectionListener implements LetterChangeListener {
         int position = activity.cityAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
             // Shifted by one, matching the header row counted in the list positions.
-            activity.cityListView.setSelection(position - 1);
+            activity.cityListView.setSelection(position + 1);
         }
     }
 }

@@ -31,7 +31,7 @@ class CitySelectItemClickListener implements AdapterView.OnItemClickListener {
             PreferenceUtil.putString(activity, "sp_file", "cityId", sortModel.getNumber());
             PreferenceUtil.putString(activity, "sp_file", "cityName", sortModel.getName());
             // Header is refreshed after saving so it shows the new city.
-            activity.headerView.update();
+            activity.headerView.refreshCityName();
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -30,7 +30,7 @@ class CommunityItemClickListener implements AdapterView.OnItemClickListener {
             activity.adapter.notifyDataSetChanged();
             PreferenceUtil.putString(activity, "sp_file", "communityId", comm.getId());
             PreferenceUtil.putString(activity, "sp_file", "communityName", comm.getName());
-            activity.headerView.update();
+            activity.headerView.refreshCommunityName();
             // The one-second delay leaves the check mark visible before closing.
             new Handler().postDelayed(new CommunitySelectFinishRunnable(this), 1000);
         }

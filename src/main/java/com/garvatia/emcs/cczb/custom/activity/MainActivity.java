@@ -91,7 +91,7 @@ public class MainActivity extends FragmentActivity{
 		// 指定Fragment列表及对应的RadioGroup、根容器Id
 		tabPager = new TabPagerHelper(this, fragments, tabGroup, R.id.fragment_container);
 		tabPager.setSelectionListener(new MainRadioGroupListener(this));
-		tabGroup.check(R.id.android_tab);
+		tabGroup.check(R.id.home_tab);
 		
 		// 为前两个tab设置触摸监听
 		firstTab.setOnTouchListener(touchListener);

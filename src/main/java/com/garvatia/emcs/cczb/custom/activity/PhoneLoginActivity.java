@@ -83,8 +83,9 @@ public class PhoneLoginActivity extends BaseActivity {
 				timer = new Timer();
 			}
 			
-			// Ticks every second after a one second delay. The same TimerTask instance is
-			// scheduled each time.
+			// Ticks every second after a one second delay. A TimerTask can be scheduled once,
+			// so each countdown gets a new one.
+			countdownTask = new PhoneLoginCountdownTask(this);
 			timer.schedule(countdownTask, 1000, 1000);
 		}
 	}

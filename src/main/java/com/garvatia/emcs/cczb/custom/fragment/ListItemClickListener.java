@@ -15,6 +15,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        listFragment.handleItemClick(i);
+        listFragment.selectCategory(i);
     }
 }

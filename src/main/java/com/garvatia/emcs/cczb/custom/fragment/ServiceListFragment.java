@@ -46,7 +46,7 @@ public class ServiceListFragment extends BaseFragment {
         this.loadMoreContainer = (LoadMoreListViewContainer) rootView.findViewById(R.id.load_more_container);
         this.loadMoreContainer.setAutoLoadMore(true);
 
-        this.loadMoreContainer.useDefaultFooter();
+        this.loadMoreContainer.useDefaultHeader();
         this.loadMoreContainer.setLoadMoreHandler(new LoadMoreListener(this));
     }
 

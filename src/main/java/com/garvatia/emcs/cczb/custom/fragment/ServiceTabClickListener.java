@@ -18,7 +18,7 @@ class ServiceTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Throws when the tapped view has no ServiceProduct tag.
-        serviceFragment.selectedService = (ServiceProduct) v.getTag(R.id.item_id);
+        serviceFragment.selectedService = (ServiceProduct) v.getTag(R.id.selected_goods);
         serviceFragment.dropDownMenu.setTabText(serviceFragment.selectedService.getServiceProductName());
         serviceFragment.dropDownMenu.closeMenu();
         serviceFragment.pageIndex = 1;

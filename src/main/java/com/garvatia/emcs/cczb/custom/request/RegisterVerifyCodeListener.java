@@ -7,14 +7,14 @@ import com.garvatia.emcs.cczb.common.net.ApiResult;
 import org.json.JSONObject;
 
 /**
- * Same rule as ApiResponseListener: code 1 reaches the caller's listener, every other code reaches
- * the owner's error listener.
+ * Success is only a result code of 1; any other code goes to the owner's error listener with the
+ * raw JSON, not as a network error.
  */
-class ApiResponseListenerAlt implements Response.Listener{
+class RegisterVerifyCodeListener implements Response.Listener{
     final RegisterRequest owner;
     final Response.Listener listener;
 
-    ApiResponseListenerAlt(RegisterRequest owner,Response.Listener listener) {
+    RegisterVerifyCodeListener(RegisterRequest owner,Response.Listener listener) {
         this.owner=owner;
         this.listener=listener;
     }
@@ -31,7 +31,8 @@ class ApiResponseListenerAlt implements Response.Listener{
 
     @Override
     public void onResponse(Object obj) {
-        // Throws ClassCastException if the response is not a JSONObject.
+        // The cast assumes the request delivers a JSONObject; anything else throws
+        // ClassCastException.
         handleResponse((JSONObject)obj);
     }
 

@@ -7,14 +7,14 @@ import com.garvatia.emcs.cczb.common.net.ApiResult;
 import org.json.JSONObject;
 
 /**
- * Success is only a result code of 1; any other code goes to the owner's error listener with the
- * raw JSON, not as a network error.
+ * Same rule as RegisterVerifyCodeListener: code 1 reaches the caller's listener, every other code reaches
+ * the owner's error listener.
  */
-class ApiResponseListener implements Response.Listener{
+class RegisterCustomerListener implements Response.Listener{
     final RegisterRequest owner;
     final Response.Listener listener;
 
-    ApiResponseListener(RegisterRequest owner,Response.Listener listener) {
+    RegisterCustomerListener(RegisterRequest owner,Response.Listener listener) {
         this.owner=owner;
         this.listener=listener;
     }
@@ -31,8 +31,7 @@ class ApiResponseListener implements Response.Listener{
 
     @Override
     public void onResponse(Object obj) {
-        // The cast assumes the request delivers a JSONObject; anything else throws
-        // ClassCastException.
+        // Throws ClassCastException if the response is not a JSONObject.
         handleResponse((JSONObject)obj);
     }
 
