@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
 
         showDialog(null);
         RegisterRequest registerRequest = new RegisterRequest(this);
-        registerRequest.registerCustomer(phoneNum, passwordEdit.getText().toString(), verifyCodeId, codeEdit.getText().toString(), new RegisterResponseListener(this));
+        registerRequest.registerCustomer(phoneNum, codeEdit.getText().toString(), verifyCodeId, passwordEdit.getText().toString(), new RegisterResponseListener(this));
     }
 
     @OnClick(R.id.btn_register)
