@@ -21,8 +21,8 @@ class ForgetPasswordHandler extends Handler {
         if (msg.what == 1001) {
             activity.sendSmsText.setText(msg.obj.toString());
         } else if (msg.what == VerifyCodeTimer.END_RUNNING) {
-            activity.smsHelper.validate();
             activity.sendSmsText.setText(msg.obj.toString());
+            activity.smsHelper.validate();
         }
     }
 }

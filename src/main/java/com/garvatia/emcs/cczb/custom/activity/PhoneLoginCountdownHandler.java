@@ -19,13 +19,13 @@ class PhoneLoginCountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            // At zero the timer stops, the counter resets to 60 and revalidation decides if the
-            // button is enabled.
+            // At zero the timer stops, the counter resets to 60, the idle label comes back and
+            // revalidating the phone decides if the send text is enabled.
             if (activity.countdownSeconds <= 0) {
                 activity.timer.cancel();
                 activity.countdownSeconds = 60;
-                activity.loginValidator.validate();
                 activity.sendSmsText.setText(activity.getString(R.string.btn_text_get_sms));
+                activity.smsHelper.validate();
             } else {
                 activity.countdownSeconds--;
                 activity.sendSmsText.setEnabled(false);

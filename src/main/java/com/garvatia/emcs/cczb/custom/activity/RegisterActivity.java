@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void initValidators() {
         phoneValidator = new PhoneOnlyForm(phoneEdit,new RegisterSendButtonValidationListener(this));
-        registerValidator = new RegisterForm(phoneEdit, passwordEdit, codeEdit, agreeCheckBox, new RegisterSubmitValidationListener(this));
+        registerValidator = new RegisterForm(phoneEdit, codeEdit, passwordEdit, agreeCheckBox, new RegisterSubmitValidationListener(this));
     }
 
     /**

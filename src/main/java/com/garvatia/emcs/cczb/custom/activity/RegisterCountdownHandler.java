@@ -20,13 +20,13 @@ class RegisterCountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            // At zero: stop the timer, reset to 60, revalidate the phone and restore the button
-            // label.
+            // At zero: stop the timer, reset to 60, restore the button label and revalidate the
+            // phone.
             if (activity.countdownSeconds <= 0) {
                 activity.countdownTimer.cancel();
                 activity.countdownSeconds = 60;
-                activity.phoneValidator.validate();
                 activity.sendCodeButton.setText(activity.getString(R.string.btn_text_get_sms));
+                activity.phoneValidator.validate();
             } else {
                 activity.countdownSeconds--;
                 activity.sendCodeButton.setEnabled(false);
