@@ -498,12 +498,12 @@ public class BackendServer implements HttpHandler {
         return out;
     }
 
-    /** A copy with only these keys; "img/..." paths become this server's URLs. */
+    /** A copy with only these keys, those the entry has; "img/..." paths become this server's URLs. */
     private JsonObject pick(JsonObject from, String... keys) {
         JsonObject o = new JsonObject();
         for (String key : keys) {
             JsonElement v = from.get(key);
-            o.add(key, v != null && v.isJsonPrimitive() && v.getAsString().startsWith("img/") ? new JsonPrimitive(baseUrl + v.getAsString()) : v);
+            if (v != null) o.add(key, v.isJsonPrimitive() && v.getAsString().startsWith("img/") ? new JsonPrimitive(baseUrl + v.getAsString()) : v);
         }
         return o;
     }

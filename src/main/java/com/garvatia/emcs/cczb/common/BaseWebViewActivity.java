@@ -115,7 +115,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements JavaSc
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		photoUri=Uri.fromFile(createPhotoFile());
 		intent.putExtra(MediaStore.EXTRA_OUTPUT,photoUri);
-		startActivityForResult(intent, PHOTO_RESULTCODE);
+		startActivityForResult(intent, mUploadMessageForAndroid5 != null ? PHOTO_RESULTCODE_FOR_ANDROID_5 : PHOTO_RESULTCODE);
 	}
 	
 	static File createPhotoFile() {
@@ -162,6 +162,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements JavaSc
 			}
 			mUploadMessageForAndroid5 = null;
 		} else if (requestCode == PHOTO_RESULTCODE) {
+			if (null == mUploadMessage) return;
 			Uri result = resultCode != RESULT_OK ? null: photoUri;
 	        mUploadMessage.onReceiveValue(result);
 	        mUploadMessage = null;
@@ -177,7 +178,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements JavaSc
 			mUploadMessageForAndroid5 = null;
 		} 
 		
-		uploadDialog.dismiss();
+		if (uploadDialog != null)
+			uploadDialog.dismiss();
 	}
 	PermissionRequester permissionHelper;
 	@SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})

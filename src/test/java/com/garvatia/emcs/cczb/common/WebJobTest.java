@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -204,6 +205,19 @@ public class WebJobTest extends AppTest {
 		assertTrue(String.valueOf(photo), photo.getPath().endsWith("photo/IMG.jpg"));
 		shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
 		assertArrayEquals(new Uri[]{photo}, answers.get(1));
+	}
+
+	@Test
+	public void interruptedPermissionRequestCountsAsRefusal() {
+		CommonWebViewActivity page = open("反馈", "feedback.html");
+		web(page).getWebChromeClient().onShowFileChooser((WebView) page.findViewById(R.id.webView), value -> { }, null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_phone).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+		page.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+		assertEquals("你已经拒绝了此授权，无法进行后续操作", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

@@ -45,6 +45,7 @@ class UpdateHandler extends Handler {
 
                 if (manager.checkDialog != null) {// 检测对话框已关闭时不再处理
                     if (!manager.checkDialog.isShowing()) {
+                        manager.checkDialog = null;
                         break;
                     }
                     manager.checkDialog.dismiss();

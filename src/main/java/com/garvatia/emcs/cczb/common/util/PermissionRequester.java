@@ -31,7 +31,7 @@ public class PermissionRequester {
 
     public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == this.requestCode) {
-            if (permissions[0].equals(permission) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && permissions[0].equals(permission) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.onGranted();
             } else {
                 ToastUtil.showToast(activity, "你已经拒绝了此授权，无法进行后续操作");

@@ -30,20 +30,22 @@ class CommunityListResponseListener implements Response.Listener<JSONObject> {
         if (result.isSuccess()) {
             try {
                 JSONArray list = (JSONArray) result.getResultValue();
-                // Cleared before the loop, so a parse error mid-way leaves a partial list.
+                // Cleared before the loop, so a parse error mid-way leaves a partial list, which the
+                // adapter is still told of.
                 activity.communities.clear();
                 for (int i = 0; i < list.length(); i ++) {
                     JSONObject commObj = list.getJSONObject(i);
                     Community comm = new Community();
                     comm.setId(commObj.getString("CommunityId"));
-                    // Name and address pass through nullToEmpty before being set.
-                    comm.setName(StringUtil.nullToEmpty(commObj.getString("CommunityName")));
-                    comm.setAddress(StringUtil.nullToEmpty(commObj.getString("CommunityAddress")));
+                    // Name and address may be missing; they pass through nullToEmpty before being set.
+                    comm.setName(StringUtil.nullToEmpty(commObj.optString("CommunityName")));
+                    comm.setAddress(StringUtil.nullToEmpty(commObj.optString("CommunityAddress")));
                     activity.communities.add(comm);
                 }
                 activity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }

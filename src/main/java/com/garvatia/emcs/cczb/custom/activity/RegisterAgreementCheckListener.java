@@ -3,8 +3,8 @@ package com.garvatia.emcs.cczb.custom.activity;
 import android.widget.CompoundButton;
 
 /**
- * Ticking the agreement enables register directly; unticking disables it, independent of the form
- * validator.
+ * Ticking or unticking the agreement revalidates the form, which enables register only when it
+ * passes.
  */
 class RegisterAgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -16,6 +16,6 @@ class RegisterAgreementCheckListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        activity.registerButton.setEnabled(isChecked);
+        activity.registerValidator.validate();
     }
 }

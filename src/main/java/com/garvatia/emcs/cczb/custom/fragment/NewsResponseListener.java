@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Appends each news entry, then refreshes the grid and scrolls to the top. If one entry is missing
- * a field, the entries before it are kept but the adapter is not notified.
+ * a field, the entries before it are kept and the adapter is notified of them.
  */
 @SuppressWarnings({"TryWithIdenticalCatches", "cast"})
 class NewsResponseListener implements Response.Listener {
@@ -39,6 +39,7 @@ class NewsResponseListener implements Response.Listener {
         }
         catch (JSONException e) {
             e.printStackTrace();
+            homeFragment.newsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -50,7 +50,7 @@ public class ServiceListFragment2 extends BaseFragment {
 
     /**
      * Resets paging and clears the grid before loading the chosen category. Any load still in
-     * flight is not cancelled, so its rows can still be added.
+     * flight is cancelled, so its rows are not added.
      */
     void selectCategory(int pos) {
         for (int i = 0; i < categories.size(); i++)
@@ -59,6 +59,8 @@ public class ServiceListFragment2 extends BaseFragment {
         selectedCategory = (ServiceCategory) categories.get(pos);
         pageIndex = 1;
         nextPage = 1;
+        if (request != null)
+            request.cancel();
         serviceGrid.onRefreshComplete();
         services.clear();
         categoryAdapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ public class ServiceProduct {
 
 	/**
 	 * Two products count as equal when their ServiceProductId values match. A null id on this
-	 * object throws, and hashCode is not overridden here.
+	 * object throws; hashCode follows the same id.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -21,6 +21,11 @@ public class ServiceProduct {
 			return ((ServiceProduct)o).getServiceProductId().equals(getServiceProductId());
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return getServiceProductId().hashCode();
 	}
 
 	public String getAppPicPath() {

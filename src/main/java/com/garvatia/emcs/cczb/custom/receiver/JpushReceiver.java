@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.garvatia.emcs.cczb.common.BaseApplication;
 import com.garvatia.emcs.cczb.common.CommonWebViewActivity;
 import com.garvatia.emcs.cczb.common.net.WebViewPushInfo;
+import com.garvatia.emcs.cczb.custom.R;
 import com.garvatia.emcs.cczb.custom.activity.MainActivity;
 
 import java.util.Iterator;
@@ -72,7 +73,7 @@ public class JpushReceiver extends BroadcastReceiver {
         // Every message reuses id 1 below, so a new one replaces the previous notification instead
         // of stacking.
         Notification notification = new Notification.Builder(context)
-                .setSmallIcon(2130903072)
+                .setSmallIcon(R.mipmap.ic_notification)
                 .setTicker("消息")
                 .setContentTitle("消息")
                 .setContentText("您有一条新消息！")

@@ -78,7 +78,7 @@ public class ClearEditText extends EditText implements
 	@Override
 	public void onTextChanged(CharSequence text, int start, int lengthBefore,
 			int lengthAfter) {
-		setClearIconVisible(text.length() > 0);
+		setClearIconVisible(hasFocus() && text.length() > 0);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.garvatia.emcs.cczb.AppTest;
+import com.garvatia.emcs.cczb.custom.activity.MainActivity;
 import com.garvatia.emcs.cczb.custom.activity.MainJobTest;
 
 import org.junit.Test;
@@ -52,6 +53,22 @@ public class UpdateJobTest extends AppTest {
 		assertEquals(100, manager.progressBar.getProgress());
 		assertEquals(manager.totalSize + "/" + manager.totalSize, manager.progressText.getText().toString());
 		assertFalse(manager.downloadDialog.isShowing());
+	}
+
+	@Test
+	public void checkAfterCancelledCheckDialogStillOffersUpdate() throws Exception {
+		MainActivity main = MainJobTest.startMainAndCheckVersion();
+		UpdateManager manager = UpdateManager.getUpdateManager();
+		manager.checkAppUpdate(main, true, 1);
+		manager.checkDialog.cancel();
+		server.setAppVersion(2);
+		try {
+			manager.checkAppUpdate(main, true, 1);
+			waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& "软件版本更新".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		} finally {
+			server.setAppVersion(1);
+		}
 	}
 
 	@Test

@@ -34,9 +34,10 @@ public class CommunityPickerJobTest extends AppTest {
 		assertEquals(2, started.requestCode);
 		CommunitySelectActivity picker = Robolectric.buildActivity(CommunitySelectActivity.class, started.intent).setup().get();
 
-		// the communities of the saved city (长沙)
+		// the communities of the saved city (长沙); the last one has no address
 		waitFor(() -> picker.adapter.getCount() > 0);
 		assertEquals("芙蓉华庭 岳麓山居 天心花苑 开福名都", names(picker));
+		assertEquals("", picker.adapter.getCommunity(3).getAddress());
 
 		((EditText) picker.findViewById(R.id.filter_edit)).setText("山");
 		assertEquals("岳麓山居", names(picker));

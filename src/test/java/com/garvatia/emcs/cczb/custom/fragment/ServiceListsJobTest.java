@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.garvatia.emcs.cczb.AppTest;
 import com.garvatia.emcs.cczb.common.CommonWebViewActivity;
 import com.garvatia.emcs.cczb.common.net.WebViewPushInfo;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 6: the service lists opened by the home tab's 维修 tile (no subcategory). */
 public class ServiceListsJobTest extends AppTest {
@@ -58,6 +60,19 @@ public class ServiceListsJobTest extends AppTest {
 		projects.categoryList.performItemClick(null, 2, 2);
 		waitFrames(() -> projects.services.size() == 7);
 		assertEquals("SP008", ((ServiceProduct) projects.services.get(0)).getServiceProductId());
+
+		// a tap on another category while a load is in flight: only its rows, paged from page 1
+		final AtomicInteger loads = new AtomicInteger();
+		RequestQueue.RequestFinishedListener<Object> counter = request -> {
+			if (request.getUrl().contains("api/Service/GetServiceProductList")) loads.incrementAndGet();
+		};
+		app().getRequestQueue().addRequestFinishedListener(counter);
+		projects.categoryList.performItemClick(null, 0, 0);
+		projects.categoryList.performItemClick(null, 2, 2);
+		waitFrames(() -> loads.get() == 2);
+		app().getRequestQueue().removeRequestFinishedListener(counter);
+		assertEquals(7, projects.services.size());
+		assertEquals(1, projects.pageIndex);
 
 		// a product tap opens its detail page
 		grid.performItemClick(null, 1, 1);
