@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.zip.ZipFile;
 
-/** Job 12: the version check at start, the update dialog, the download and the install intent. */
+/** The version check at start, the update dialog, the download and the install intent. */
 public class UpdateJobTest extends AppTest {
 
 	@Test

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 7-10: password login, SMS login, register, forgot password, each started from LoginActivity. */
+/** Password login, SMS login, register, forgot password, each started from LoginActivity. */
 public class AccountJobsTest extends AppTest {
 	static final String MOBILE = "13800138000";   // the stand-in's account, password 123456
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: the city picker started from the home tab's city. */
+/** The city picker started from the home tab's city. */
 public class CityPickerJobTest extends AppTest {
 
 	@Test

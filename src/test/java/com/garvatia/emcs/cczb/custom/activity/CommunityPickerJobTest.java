@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 5: the community picker started from the home tab's community. */
+/** The community picker started from the home tab's community. */
 public class CommunityPickerJobTest extends AppTest {
 
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: the main screen's tabs, the login gate, the exit broadcast and the update check. */
+/** The main screen's tabs, the login gate, the exit broadcast and the update check. */
 public class MainJobTest extends AppTest {
 
 	/** The main screen as a later launch opens it: through the guide. */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the guide on the first launch, straight to the main screen afterwards. */
+/** The guide on the first launch, straight to the main screen afterwards. */
 public class StartJobTest extends AppTest {
 
 	static Intent launcher() {

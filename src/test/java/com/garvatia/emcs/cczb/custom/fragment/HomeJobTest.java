@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Job 3: the home tab's location, banners, news, tiles and the insurance sign-in. */
+/** The home tab's location, banners, news, tiles and the insurance sign-in. */
 public class HomeJobTest extends AppTest {
 
 	@Test

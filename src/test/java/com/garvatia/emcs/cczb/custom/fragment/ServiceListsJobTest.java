@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 6: the service lists opened by the home tab's 维修 tile (no subcategory). */
+/** The service lists opened by the home tab's 维修 tile (no subcategory). */
 public class ServiceListsJobTest extends AppTest {
 
 	@Test
