@@ -80,12 +80,12 @@ public class BaseApplication extends Application {
 	}
 	
 	public String getSessionKey() {
-		return PreferenceUtil.getString2(this, "sp_file", "sessionKey");
+		return PreferenceUtil.getString(this, "sp_file", "sessionKey");
 	}
 	
 	// not getUserId(): Context has a hidden int getUserId() that a String one cannot override
 	public String getUserIdString() {
-		return PreferenceUtil.getString2(this, "sp_file", "userId");
+		return PreferenceUtil.getString(this, "sp_file", "userId");
 	}
 	
 	public void goUrl(Activity activity, String title, String url, int btndisplay, String btntext) {

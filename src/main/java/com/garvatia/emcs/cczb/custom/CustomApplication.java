@@ -13,7 +13,7 @@ public class CustomApplication extends BaseApplication {
 	 * 第一次启动：first_flag还没有记下(引导页没看过)
 	 */
 	public boolean isFirstLaunch() {
-		return !PreferenceUtil.getBoolean2(this, Common.SpFile, Common.first_flag);
+		return !PreferenceUtil.getBoolean(this, Common.SpFile, Common.first_flag);
 	}
 
 	/**

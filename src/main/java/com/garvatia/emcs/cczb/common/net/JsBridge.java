@@ -90,8 +90,8 @@ public class JsBridge {
         JSONObject object = new JSONObject();
 
         try {
-            object.put("sessionKey", PreferenceUtil.getString2(context, "sp_file", "sessionKey"));
-            object.put("userId", PreferenceUtil.getString2(context, "sp_file", "userId"));
+            object.put("sessionKey", PreferenceUtil.getString(context, "sp_file", "sessionKey"));
+            object.put("userId", PreferenceUtil.getString(context, "sp_file", "userId"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -156,7 +156,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public String getCityId() {
-        return PreferenceUtil.getString2(context, "sp_file", "cityId");
+        return PreferenceUtil.getString(context, "sp_file", "cityId");
     }
 
 
@@ -165,7 +165,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public String getCommunityId() {
-        return PreferenceUtil.getString2(context, "sp_file", "communityId");
+        return PreferenceUtil.getString(context, "sp_file", "communityId");
     }
 
     /**
@@ -241,10 +241,10 @@ public class JsBridge {
     public String curLocation() {
         JSONObject locationInfo = new JSONObject();
         try {
-            locationInfo.put("CityId", PreferenceUtil.getString2(context, "sp_file", "cityId"));
-            locationInfo.put("CityName", PreferenceUtil.getString2(context, "sp_file", "cityName"));
-            locationInfo.put("CommunityId", PreferenceUtil.getString2(context, "sp_file", "communityId"));
-            locationInfo.put("CommunityName", PreferenceUtil.getString2(context, "sp_file", "communityName"));
+            locationInfo.put("CityId", PreferenceUtil.getString(context, "sp_file", "cityId"));
+            locationInfo.put("CityName", PreferenceUtil.getString(context, "sp_file", "cityName"));
+            locationInfo.put("CommunityId", PreferenceUtil.getString(context, "sp_file", "communityId"));
+            locationInfo.put("CommunityName", PreferenceUtil.getString(context, "sp_file", "communityName"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

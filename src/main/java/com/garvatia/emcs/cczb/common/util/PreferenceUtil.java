@@ -15,7 +15,7 @@ public class PreferenceUtil {
      * @param name    属性名称
      * @return String
      */
-    public static String getString2(Context context, String name, String key) {
+    public static String getString(Context context, String name, String key) {
         SharedPreferences sp = context.getSharedPreferences(name,
                 Context.MODE_PRIVATE);
         return sp.getString(key, "");
@@ -70,7 +70,7 @@ public class PreferenceUtil {
      * @return Boolean
      */
 
-    public static boolean getBoolean2(Context context ,String name, String key){
+    public static boolean getBoolean(Context context ,String name, String key){
 
         SharedPreferences sp=context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sp.getBoolean(key, false);

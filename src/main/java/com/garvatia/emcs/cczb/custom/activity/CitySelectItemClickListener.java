@@ -23,7 +23,7 @@ class CitySelectItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 is the header row; list positions are offset by one from adapter items.
         if (position != 0) {
             SortEntry sortModel = (SortEntry) activity.cityAdapter.getItem(position - 1);
-            String oldValue = PreferenceUtil.getString2(activity, "sp_file", "cityId");
+            String oldValue = PreferenceUtil.getString(activity, "sp_file", "cityId");
             Intent intent = new Intent();
             // The old id is read before it is overwritten so "isChange" reflects the previous
             // choice.

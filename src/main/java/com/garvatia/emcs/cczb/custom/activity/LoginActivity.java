@@ -165,13 +165,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Validati
 	public void pushRegister(){
     	RequestInfo requestInfo = new RequestInfo(application);
     	// Sends the device id, the push registration id and the typed phone number as the account.
-    	requestInfo.addProperty("Imie", DeviceInfo.getDeviceId2(this));
+    	requestInfo.addProperty("Imie", DeviceInfo.getDeviceId(this));
     	requestInfo.addProperty("RegisterId", JPushInterface.getRegistrationID(this));
     	requestInfo.addProperty("DeviceType", "android");
     	requestInfo.addProperty("AccountNo", phoneEdit.getText().toString());
     	requestInfo.addProperty("AppType", "yiyingzhongbang_client");
     	RequestUrlBuilder urlBuilder = new RequestUrlBuilder("api/Push/Register", requestInfo);
-    	JsonObjectRequest request = new JsonObjectRequest(urlBuilder.getUrl(), null, new LoginResponseListener2(this), new LoginErrorListener2(this));
+    	JsonObjectRequest request = new JsonObjectRequest(urlBuilder.getUrl(), null, new PushRegisterResponseListener(this), new PushRegisterErrorListener(this));
     	application.getRequestQueue().add(request);
 	}
 	@OnClick(R.id.register)

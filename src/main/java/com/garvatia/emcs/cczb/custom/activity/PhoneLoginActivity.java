@@ -48,7 +48,7 @@ public class PhoneLoginActivity extends BaseActivity {
 	int countdownSeconds = 60;
 	
 	private void initHelpers(){
-		smsHelper = new PhoneOnlyForm(phoneEdit, new PhoneLoginValidationListener2(this));
+		smsHelper = new PhoneOnlyForm(phoneEdit, new PhoneLoginSendButtonValidationListener(this));
 		loginValidator = new PhoneForm(phoneEdit, codeEdit, new PhoneLoginValidationListener(this));
 	}
 	

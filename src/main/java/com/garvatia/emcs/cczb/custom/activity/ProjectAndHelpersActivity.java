@@ -10,8 +10,8 @@ import com.garvatia.emcs.cczb.custom.CustomApplication;
 import com.garvatia.emcs.cczb.custom.R;
 import com.garvatia.emcs.cczb.custom.adapter.TabPagerHelper;
 import com.garvatia.emcs.cczb.custom.fragment.BaseFragment;
-import com.garvatia.emcs.cczb.custom.fragment.ServiceListFragment;
-import com.garvatia.emcs.cczb.custom.fragment.ServiceListFragment2;
+import com.garvatia.emcs.cczb.custom.fragment.HelperListFragment;
+import com.garvatia.emcs.cczb.custom.fragment.ProjectListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +53,14 @@ public class ProjectAndHelpersActivity extends FragmentActivity {
 		
 		fragments = new ArrayList();
 		//工程服务列表
-		BaseFragment projectListFragment = new ServiceListFragment2();
+		BaseFragment projectListFragment = new ProjectListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString("ServiceCat1Id", serviceCat1Id);
 		bundle.putString("ServiceCat2Id", serviceCat2Id);
 		projectListFragment.setArguments(bundle);
 		fragments.add(projectListFragment);
 		//创客服务列表
-		BaseFragment helperListFragment = new ServiceListFragment();
+		BaseFragment helperListFragment = new HelperListFragment();
 		// Both fragments share the same Bundle instance.
 		helperListFragment.setArguments(bundle);
 		fragments.add(helperListFragment);

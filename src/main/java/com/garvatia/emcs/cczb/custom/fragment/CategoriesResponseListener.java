@@ -16,8 +16,8 @@ import org.json.JSONObject;
 @SuppressWarnings({"TryWithIdenticalCatches", "cast"})
 class CategoriesResponseListener implements Response.Listener {
 
-    CategoriesResponseListener(ServiceListFragment2 serviceListFragment2) {
-        this.serviceFragment = serviceListFragment2;
+    CategoriesResponseListener(ProjectListFragment projectListFragment) {
+        this.serviceFragment = projectListFragment;
     }
 
     public void handleCategories(JSONObject result) {
@@ -58,5 +58,5 @@ class CategoriesResponseListener implements Response.Listener {
         handleCategories((JSONObject) object);
     }
 
-    final ServiceListFragment2 serviceFragment;
+    final ProjectListFragment serviceFragment;
 }

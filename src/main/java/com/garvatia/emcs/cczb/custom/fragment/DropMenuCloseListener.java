@@ -6,9 +6,9 @@ import android.view.View;
  * Applies the new sort choice: updates the tab label, closes the menu and reloads from page 1.
  */
 class DropMenuCloseListener implements View.OnClickListener {
-    final ServiceListFragment serviceFragment;
+    final HelperListFragment serviceFragment;
 
-    DropMenuCloseListener(ServiceListFragment serviceFragment) {
+    DropMenuCloseListener(HelperListFragment serviceFragment) {
         this.serviceFragment = serviceFragment;
     }
 

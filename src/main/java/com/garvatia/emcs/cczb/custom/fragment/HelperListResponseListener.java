@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Handles one page of helpers; page 1 replaces the list and later pages append.
  */
 class HelperListResponseListener implements Response.Listener {
-    final ServiceListFragment serviceFragment;
+    final HelperListFragment serviceFragment;
 
-    HelperListResponseListener(ServiceListFragment serviceFragment) {
+    HelperListResponseListener(HelperListFragment serviceFragment) {
         this.serviceFragment = serviceFragment;
     }
 

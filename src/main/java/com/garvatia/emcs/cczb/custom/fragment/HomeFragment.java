@@ -81,21 +81,21 @@ public class HomeFragment extends BaseFragment implements
      * then loads a community. With a city but no community, the community is fetched directly.
      */
     private void refreshLocation() {
-        if (StringUtil.isNullOrEmpty(PreferenceUtil.getString2(getContext(), "sp_file", "cityId"))) {
+        if (StringUtil.isNullOrEmpty(PreferenceUtil.getString(getContext(), "sp_file", "cityId"))) {
             loadCities();
         } else {
             cityText.setVisibility(View.VISIBLE);
-            cityText.setText(PreferenceUtil.getString2(getContext(), "sp_file", "cityName"));
-            if (StringUtil.isNullOrEmpty(PreferenceUtil.getString2(getContext(), "sp_file", "communityId"))) {
+            cityText.setText(PreferenceUtil.getString(getContext(), "sp_file", "cityName"));
+            if (StringUtil.isNullOrEmpty(PreferenceUtil.getString(getContext(), "sp_file", "communityId"))) {
                 loadCommunity(1);
             }
         }
 
         // Checked again after the branches, because the requests above are asynchronous. A
         // community saved on an earlier run is shown at once.
-        if (StringUtil.isNotEmpty(PreferenceUtil.getString2(getContext(), "sp_file", "communityId"))) {
+        if (StringUtil.isNotEmpty(PreferenceUtil.getString(getContext(), "sp_file", "communityId"))) {
             communityText.setVisibility(View.VISIBLE);
-            communityText.setText(PreferenceUtil.getString2(getContext(), "sp_file", "communityName"));
+            communityText.setText(PreferenceUtil.getString(getContext(), "sp_file", "communityName"));
         }
     }
 
@@ -239,7 +239,7 @@ public class HomeFragment extends BaseFragment implements
             else if (requestCode == 2) {
                 // The community picker saves its choice to preferences itself; here it is only
                 // shown.
-                communityText.setText(PreferenceUtil.getString2(getContext(), "sp_file", "communityName"));
+                communityText.setText(PreferenceUtil.getString(getContext(), "sp_file", "communityName"));
             }
         }
     }
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements
     }
 
     /**
-     * cat2Id may be null. ServiceListFragment2 then selects the "所有" entry instead of a
+     * cat2Id may be null. ProjectListFragment then selects the "所有" entry instead of a
      * subcategory.
      */
     private void openServiceList(String cat1Id, String cat2Id) {

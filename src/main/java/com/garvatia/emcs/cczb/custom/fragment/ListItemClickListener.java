@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Forwards list item clicks to the fragment, passing only the position.
  */
 class ListItemClickListener implements AdapterView.OnItemClickListener {
-    final ServiceListFragment2 listFragment;
+    final ProjectListFragment listFragment;
 
-    ListItemClickListener(ServiceListFragment2 listFragment) {
+    ListItemClickListener(ProjectListFragment listFragment) {
         this.listFragment = listFragment;
     }
 

@@ -7,9 +7,9 @@ import in.srain.cube.views.loadmore.LoadMoreHandler;
  * Moves to the next page and asks for it; the reply appends to the list.
  */
 class LoadMoreListener implements LoadMoreHandler {
-    final ServiceListFragment serviceFragment;
+    final HelperListFragment serviceFragment;
 
-    LoadMoreListener(ServiceListFragment serviceFragment) {
+    LoadMoreListener(HelperListFragment serviceFragment) {
         this.serviceFragment = serviceFragment;
     }
 

@@ -10,9 +10,9 @@ import in.srain.cube.views.ptr.PtrHandler;
  * Pull-to-refresh handler; pulling is allowed only while the list is scrolled to its top.
  */
 class PullRefreshHandler implements PtrHandler {
-    final ServiceListFragment serviceFragment;
+    final HelperListFragment serviceFragment;
 
-    PullRefreshHandler(ServiceListFragment serviceFragment) {
+    PullRefreshHandler(HelperListFragment serviceFragment) {
         this.serviceFragment = serviceFragment;
     }
 

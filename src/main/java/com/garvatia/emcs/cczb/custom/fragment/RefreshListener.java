@@ -9,8 +9,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 @SuppressWarnings("cast")
 class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 
-    RefreshListener(ServiceListFragment2 serviceListFragment2) {
-        this.serviceFragment = serviceListFragment2;
+    RefreshListener(ProjectListFragment projectListFragment) {
+        this.serviceFragment = projectListFragment;
     }
 
     @Override
@@ -30,5 +30,5 @@ class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefres
         serviceFragment.loadServices(serviceFragment.selectedCategory.getCategoryId());
     }
 
-    final ServiceListFragment2 serviceFragment;
+    final ProjectListFragment serviceFragment;
 }

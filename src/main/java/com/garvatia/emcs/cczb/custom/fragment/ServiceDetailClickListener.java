@@ -10,9 +10,9 @@ import com.garvatia.emcs.cczb.custom.model.ServiceProduct;
  * first-level category id.
  */
 class ServiceDetailClickListener implements AdapterView.OnItemClickListener {
-    final ServiceListFragment2 listFragment;
+    final ProjectListFragment listFragment;
 
-    ServiceDetailClickListener(ServiceListFragment2 listFragment) {
+    ServiceDetailClickListener(ProjectListFragment listFragment) {
         this.listFragment = listFragment;
     }
 

@@ -15,9 +15,9 @@ import org.json.JSONObject;
  * Handles one page of the service list and appends new items to the grid.
  */
 class ServiceListResponseListener implements Response.Listener {
-    final ServiceListFragment2 listFragment;
+    final ProjectListFragment listFragment;
 
-    ServiceListResponseListener(ServiceListFragment2 listFragment) {
+    ServiceListResponseListener(ProjectListFragment listFragment) {
         this.listFragment = listFragment;
     }
 

@@ -9,9 +9,9 @@ import com.garvatia.emcs.cczb.custom.model.ServiceProduct;
  * Applies the chosen project from the tapped view's tag, then reloads from page 1.
  */
 class ServiceTabClickListener implements View.OnClickListener {
-    final ServiceListFragment serviceFragment;
+    final HelperListFragment serviceFragment;
 
-    ServiceTabClickListener(ServiceListFragment serviceFragment) {
+    ServiceTabClickListener(HelperListFragment serviceFragment) {
         this.serviceFragment = serviceFragment;
     }
 

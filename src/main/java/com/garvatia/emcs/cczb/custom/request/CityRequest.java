@@ -45,7 +45,7 @@ public class CityRequest extends BaseRequest{
 		RequestInfo reqInfo = new RequestInfo(getApplication());
 		reqInfo.addProperty("PageSize", pageSize+"");
 		reqInfo.addProperty("PageNo", "1");
-		reqInfo.addProperty("CityId",PreferenceUtil.getString2(getApplication(),"sp_file","cityId"));
+		reqInfo.addProperty("CityId",PreferenceUtil.getString(getApplication(),"sp_file","cityId"));
 		RequestUrlBuilder urlBuilder = new RequestUrlBuilder("api/Common/GetCommunityByCityId", reqInfo);
 		// The caller's listener is attached directly, so it receives every response whatever its
 		// result code. Only transport errors are filtered out.

@@ -23,9 +23,9 @@ public class LoginPasswordRequest extends BaseRequest{
 		RequestInfo reqInfo = new RequestInfo(activity);
 		reqInfo.addProperty("Mobile",mobile);
 		reqInfo.addProperty("Password",Password);
-		// The device id from DeviceInfo.getDeviceId2 is sent along with the mobile number and
+		// The device id from DeviceInfo.getDeviceId is sent along with the mobile number and
 		// password.
-		reqInfo.addProperty("IMEI", DeviceInfo.getDeviceId2(activity));
+		reqInfo.addProperty("IMEI", DeviceInfo.getDeviceId(activity));
 		
 		RequestUrlBuilder urlBuilder = new RequestUrlBuilder("api/Customer/LoginByPsd", reqInfo);
 		JsonRequest<JSONObject> request = new JsonObjectRequest(urlBuilder.getUrl(), null,new LoginPasswordListener(this, listener), errorListener);

@@ -43,7 +43,7 @@ public class LoginRequest extends BaseRequest {
 		reqInfo.addProperty("Mobile",mobile);
 		reqInfo.addProperty("VerifyCode",verifyCode);
 		reqInfo.addProperty("VerifyCodeId",verifyCodeId);
-		reqInfo.addProperty("IMEI", DeviceInfo.getDeviceId2(activity));
+		reqInfo.addProperty("IMEI", DeviceInfo.getDeviceId(activity));
 		
 		RequestUrlBuilder urlBuilder = new RequestUrlBuilder("api/Customer/LoginByVC", reqInfo);
 		// LoginByVerifyCodeListener passes every response on unfiltered, so the caller has to

@@ -42,7 +42,7 @@ public class CitySelectLinearLayout extends LinearLayout {
 	 * 刷新城市名称
 	 */
 	public void refreshCityName() {
-		cityText.setText(PreferenceUtil.getString2(getContext(), "sp_file", "cityName"));
+		cityText.setText(PreferenceUtil.getString(getContext(), "sp_file", "cityName"));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class CommunitySelectLinearLayout extends LinearLayout {
 	 * 刷新小区名称
 	 */
 	public void refreshCommunityName() {
-		communityText.setText(PreferenceUtil.getString2(getContext(), "sp_file", "communityName"));
+		communityText.setText(PreferenceUtil.getString(getContext(), "sp_file", "communityName"));
 	}
 
 	@Override

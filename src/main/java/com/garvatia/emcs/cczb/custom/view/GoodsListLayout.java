@@ -94,7 +94,7 @@ public class GoodsListLayout extends LinearLayout{
 	 */
 	final void loadGoods(String categoryId) {
 		ServiceProductRequest productRequest = new ServiceProductRequest(app);
-		String communityId = PreferenceUtil.getString2(app, "sp_file", "communityId");
+		String communityId = PreferenceUtil.getString(app, "sp_file", "communityId");
 		request = productRequest.requestServiceProductList(
                 type, categoryId,
 				communityId, "" + pageNum, "" + pageSize,

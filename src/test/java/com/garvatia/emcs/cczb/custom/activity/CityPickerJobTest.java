@@ -59,8 +59,8 @@ public class CityPickerJobTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		Intent result = shadowOf(picker).getResultIntent();
 		assertTrue(result.getBooleanExtra("isChange", false));
-		assertEquals("510100", PreferenceUtil.getString2(app(), "sp_file", "cityId"));
-		assertEquals("成都", PreferenceUtil.getString2(app(), "sp_file", "cityName"));
+		assertEquals("510100", PreferenceUtil.getString(app(), "sp_file", "cityId"));
+		assertEquals("成都", PreferenceUtil.getString(app(), "sp_file", "cityName"));
 
 		// back on the home tab: the new city and a community of it
 		shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);

@@ -45,8 +45,8 @@ public class CommunityPickerJobTest extends AppTest {
 		// the pick is checked and saved, then returned after the pause
 		picker.listView.performItemClick(null, 1, 0);
 		assertTrue(picker.adapter.getCommunity(0).isCheck());
-		assertEquals("c430100-2", PreferenceUtil.getString2(app(), "sp_file", "communityId"));
-		assertEquals("岳麓山居", PreferenceUtil.getString2(app(), "sp_file", "communityName"));
+		assertEquals("c430100-2", PreferenceUtil.getString(app(), "sp_file", "communityId"));
+		assertEquals("岳麓山居", PreferenceUtil.getString(app(), "sp_file", "communityName"));
 		assertEquals("岳麓山居", ((TextView) picker.headerView.findViewById(R.id.community_name)).getText().toString());
 		assertFalse(picker.isFinishing());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -42,10 +42,10 @@ public class HomeJobTest extends AppTest {
 
 		assertEquals("长沙", home.cityText.getText().toString());
 		assertEquals("芙蓉华庭", home.communityText.getText().toString());
-		assertEquals("430100", PreferenceUtil.getString2(app(), "sp_file", "cityId"));
-		assertEquals("长沙", PreferenceUtil.getString2(app(), "sp_file", "cityName"));
-		assertEquals("c430100-1", PreferenceUtil.getString2(app(), "sp_file", "communityId"));
-		assertEquals("芙蓉华庭", PreferenceUtil.getString2(app(), "sp_file", "communityName"));
+		assertEquals("430100", PreferenceUtil.getString(app(), "sp_file", "cityId"));
+		assertEquals("长沙", PreferenceUtil.getString(app(), "sp_file", "cityName"));
+		assertEquals("c430100-1", PreferenceUtil.getString(app(), "sp_file", "communityId"));
+		assertEquals("芙蓉华庭", PreferenceUtil.getString(app(), "sp_file", "communityName"));
 		assertEquals(3, banners.getAdapter().getCount());
 		GridView news = (GridView) home.rootView.findViewById(R.id.grid_news);
 		assertEquals(4, news.getAdapter().getCount());

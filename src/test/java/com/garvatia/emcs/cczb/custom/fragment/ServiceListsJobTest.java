@@ -40,7 +40,7 @@ public class ServiceListsJobTest extends AppTest {
 	@Test
 	public void projectsTabPagesFiltersAndOpensDetail() throws Exception {
 		ProjectAndHelpersActivity screen = openFromHomeTile();
-		ServiceListFragment2 projects = (ServiceListFragment2) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		ProjectListFragment projects = (ProjectListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
 		// categories after "所有", and the first page of 24 of the 28 products
 		waitFrames(() -> projects.categories.size() == 5 && projects.services.size() == 24);
@@ -84,7 +84,7 @@ public class ServiceListsJobTest extends AppTest {
 		ProjectAndHelpersActivity screen = openFromHomeTile();
 		screen.findViewById(R.id.helper_tab).performClick();
 		ShadowLooper.idleMainLooper();
-		ServiceListFragment helpers = (ServiceListFragment) screen.getSupportFragmentManager().getFragments().get(1);
+		HelperListFragment helpers = (HelperListFragment) screen.getSupportFragmentManager().getFragments().get(1);
 
 		// page 1 of the 23 helpers in the saved community's city, nearest first; scrolling to the
 		// end loads page 2
@@ -162,7 +162,7 @@ public class ServiceListsJobTest extends AppTest {
 		}
 	}
 
-	private static String categoryNames(ServiceListFragment2 projects) {
+	private static String categoryNames(ProjectListFragment projects) {
 		StringBuilder names = new StringBuilder();
 		for (Object c : projects.categories) {
 			names.append(names.length() == 0 ? "" : " ").append(((ServiceCategory) c).getCategoryName());

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Enables the send-SMS button only when validation passes and the button shows its idle label.
  */
-class PhoneLoginValidationListener2 implements Validator.ValidationListener {
+class PhoneLoginSendButtonValidationListener implements Validator.ValidationListener {
     final PhoneLoginActivity phoneLoginActivity;
 
-    PhoneLoginValidationListener2(PhoneLoginActivity phoneLoginActivity) {
+    PhoneLoginSendButtonValidationListener(PhoneLoginActivity phoneLoginActivity) {
         this.phoneLoginActivity = phoneLoginActivity;
     }
 

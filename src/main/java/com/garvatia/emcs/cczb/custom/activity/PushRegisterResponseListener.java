@@ -7,22 +7,22 @@ import com.garvatia.emcs.cczb.common.util.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * Volley success listener for the login request; it only reacts when the server reports a
- * non-success result code.
+ * Volley success listener for the push registration sent after login; it only reacts when the
+ * server reports a non-success result code.
  */
-class LoginResponseListener2 implements Response.Listener {
+class PushRegisterResponseListener implements Response.Listener {
     final LoginActivity loginActivity;
 
-    LoginResponseListener2(LoginActivity loginActivity) {
+    PushRegisterResponseListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
     @Override
     public void onResponse(Object o) {
-        handleLoginResponse((JSONObject) o);
+        handleResponse((JSONObject) o);
     }
 
-    public void handleLoginResponse(JSONObject jsonObject) {
+    public void handleResponse(JSONObject jsonObject) {
         ApiResult result = new ApiResult(jsonObject);
 
         // A result code of 1 means success; anything else shows the server's message as a warning

@@ -27,7 +27,7 @@ import java.util.List;
  * Category list on the left and a paged service grid on the right. Index 0 is always the local
  * "所有" entry, whose id is empty.
  */
-public class ServiceListFragment2 extends BaseFragment {
+public class ProjectListFragment extends BaseFragment {
     View rootView;
     CustomApplication app;
     ListView categoryList;
@@ -71,7 +71,7 @@ public class ServiceListFragment2 extends BaseFragment {
 
     void loadServices(String cat2) {
         ServiceProductRequest request = new ServiceProductRequest(app);
-        String communityId = PreferenceUtil.getString2(app, "sp_file", "communityId");
+        String communityId = PreferenceUtil.getString(app, "sp_file", "communityId");
         // Paging numbers are sent as strings. For example, nextPage 3 with pageSize 24 sends "3"
         // and "24".
         this.request = request.requestServiceProductList(cat1Id, cat2, communityId, (new StringBuilder()).append(nextPage).append("").toString(), (new StringBuilder()).append(pageSize).append("").toString(), new ServiceListResponseListener(this));

@@ -30,7 +30,7 @@ import java.util.List;
  * Helper list filtered by a sort menu and a service project menu, with pull-to-refresh and
  * load-more paging.
  */
-public class ServiceListFragment extends BaseFragment {
+public class HelperListFragment extends BaseFragment {
     private List<View> menuViews = new ArrayList();
     PtrClassicFrameLayout refreshLayout;
     LoadMoreListViewContainer loadMoreContainer;
@@ -126,7 +126,7 @@ public class ServiceListFragment extends BaseFragment {
 
     final void loadData() {
         ServiceProductRequest req = new ServiceProductRequest(this.app);
-        String communityId = PreferenceUtil.getString2(app, "sp_file", "communityId");
+        String communityId = PreferenceUtil.getString(app, "sp_file", "communityId");
 
         // Empty strings are sent when no project is selected; numeric values are turned into
         // strings.

@@ -6,13 +6,13 @@ import com.garvatia.emcs.cczb.common.util.ToastUtil;
 import com.garvatia.emcs.cczb.custom.R;
 
 /**
- * Volley error listener for login; transport failures show a fixed failure message rather than
- * server text.
+ * Volley error listener for the push registration sent after login; transport failures show a
+ * fixed failure message rather than server text.
  */
-class LoginErrorListener2 implements Response.ErrorListener {
+class PushRegisterErrorListener implements Response.ErrorListener {
     final LoginActivity loginActivity;
 
-    LoginErrorListener2(LoginActivity loginActivity) {
+    PushRegisterErrorListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
