@@ -98,8 +98,8 @@ public abstract class BaseWebViewActivity extends BaseActivity implements JavaSc
 			Button btn_add_image = (Button) uploadDialog.findViewById(R.id.btn_add_image);
 			
 			btn_dismiss.setOnClickListener(new DismissDialogClickListener(this));
-			btn_add_phone.setOnClickListener(new ChooseFileClickListener(this));
-			btn_add_image.setOnClickListener(new TakePhotoClickListener(this));
+			btn_add_phone.setOnClickListener(new TakePhotoClickListener(this));
+			btn_add_image.setOnClickListener(new ChooseFileClickListener(this));
 			
 			uploadDialog.setOnDismissListener(new UploadDismissListener(this));
 			uploadDialog.show();
@@ -220,7 +220,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements JavaSc
 	
 	@Override
 	public void webViewReload() {
-		runOnUiThread(new ActivityRunnable(this));
+		runOnUiThread(new LoadHomePageRunnable(this));
 	}
 	
 	public void init(WebView mWebView) {

@@ -13,9 +13,9 @@ class ChooseFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.ANDROID_Version == 5) {
-            activity.requestStoragePermission();
+            activity.openFileChooser();
         } else {
-            activity.openCamera();
+            activity.openImagePicker();
         }
     }
 }

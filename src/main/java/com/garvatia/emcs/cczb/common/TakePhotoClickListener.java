@@ -13,9 +13,9 @@ class TakePhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.ANDROID_Version == 5) {
-            activity.openFileChooser();
+            activity.requestStoragePermission();
         } else {
-            activity.openImagePicker();
+            activity.openCamera();
         }
     }
 }

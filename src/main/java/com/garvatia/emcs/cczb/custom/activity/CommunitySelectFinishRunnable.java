@@ -7,16 +7,16 @@ import android.app.Activity;
  */
 class CommunitySelectFinishRunnable implements Runnable {
 
-    final CommunityItemClickListener activity;
+    final CommunityItemClickListener listener;
 
-    CommunitySelectFinishRunnable(CommunityItemClickListener activity){
-        this.activity = activity;
+    CommunitySelectFinishRunnable(CommunityItemClickListener listener){
+        this.listener = listener;
     }
 
 
     @Override
     public void run() {
-        activity.activity.setResult(Activity.RESULT_OK);
-        activity.activity.finish();
+        listener.activity.setResult(Activity.RESULT_OK);
+        listener.activity.finish();
     }
 }

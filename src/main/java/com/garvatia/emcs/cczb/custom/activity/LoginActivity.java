@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Validati
 	public void loginAction(View v){
     	// Login goes through a READ_PHONE_STATE permission request first. The callback runs after
     	// the permission answer; the device id used in pushRegister relies on that permission.
-    	permissionHelper.requestPermission("系统需要获取读取设备信息的权限，请接受相关授权",new LoginFinishCallback(this));
+    	permissionHelper.requestPermission("系统需要获取读取设备信息的权限，请接受相关授权",new LoginPermissionCallback(this));
 	}
 
 	@Override

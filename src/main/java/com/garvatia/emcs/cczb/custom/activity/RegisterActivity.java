@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
      * Requests a registration verification code for the given number; the response listener starts
      * the countdown.
      */
-    private void registerExitReceiver(String phoneNum) {
+    private void sendSmsCode(String phoneNum) {
         showDialog(getString(R.string.msg_sending_phone_code));
         RegisterRequest registerRequest = new RegisterRequest(this);
         registerRequest.requestRegisterVerifyCode(phoneNum, "1", new RegisterSendCodeResponseListener(this));
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
     public void sendSms(View v) {
         // Stored here so register() uses the number the code was sent to.
         phoneNum = phoneEdit.getText().toString();
-        registerExitReceiver(phoneNum);
+        sendSmsCode(phoneNum);
     }
 
     private void register() {

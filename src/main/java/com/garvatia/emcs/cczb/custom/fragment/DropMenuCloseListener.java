@@ -14,7 +14,7 @@ class DropMenuCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        serviceFragment.dropDownMenu.setTabText(serviceFragment.categoryMenu.getSelectedLabel());
+        serviceFragment.dropDownMenu.setTabText(serviceFragment.sortMenu.getSelectedLabel());
         serviceFragment.dropDownMenu.closeMenu();
         serviceFragment.pageIndex = 1;
         serviceFragment.helperList.clear();

@@ -51,7 +51,7 @@ public class HelperListFragment extends BaseFragment {
     }
 
     DropDownMenu dropDownMenu;
-    DropMenuLayout categoryMenu;
+    DropMenuLayout sortMenu;
     GoodsListLayout projectMenu;
     /**
      * Tab titles are "sort" and "project", matching the two entries of menuViews.
@@ -65,10 +65,10 @@ public class HelperListFragment extends BaseFragment {
 
     public void setupViews() {
         dropDownMenu = (DropDownMenu) rootView.findViewById(R.id.drop_down_menu);
-        categoryMenu = new DropMenuLayout(getContext());
-        categoryMenu.setCloseListener(new DropMenuCloseListener(this));
+        sortMenu = new DropMenuLayout(getContext());
+        sortMenu.setCloseListener(new DropMenuCloseListener(this));
         // menuViews order must match tabTitles, because the drop-down menu pairs them by position.
-        menuViews.add(this.categoryMenu);
+        menuViews.add(this.sortMenu);
         projectMenu = new GoodsListLayout(getContext(), this.app, cat1Id);
         menuViews.add(this.projectMenu);
         this.projectMenu.setCloseListener(new ServiceTabClickListener(this));
@@ -130,7 +130,7 @@ public class HelperListFragment extends BaseFragment {
 
         // Empty strings are sent when no project is selected; numeric values are turned into
         // strings.
-        req.requestHelperByCondition(this.cat1Id, selectedService == null ? "" : selectedService.getServiceProductId(), communityId, this.categoryMenu.getSelectedValue() + "", pageIndex + "", pageSize + "", new HelperListResponseListener(this));
+        req.requestHelperByCondition(this.cat1Id, selectedService == null ? "" : selectedService.getServiceProductId(), communityId, this.sortMenu.getSelectedValue() + "", pageIndex + "", pageSize + "", new HelperListResponseListener(this));
     }
 
     /**

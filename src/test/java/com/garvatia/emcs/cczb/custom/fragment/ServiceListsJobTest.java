@@ -99,8 +99,8 @@ public class ServiceListsJobTest extends AppTest {
 		// sort menu: 好评优先 reloads page 1 by rating
 		ViewGroup tabs = (ViewGroup) helpers.dropDownMenu.getChildAt(0);
 		tabs.getChildAt(0).performClick();
-		((ListView) helpers.categoryMenu.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
-		helpers.categoryMenu.findViewById(R.id.header).performClick();
+		((ListView) helpers.sortMenu.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+		helpers.sortMenu.findViewById(R.id.header).performClick();
 		waitFrames(() -> helpers.helperList.size() == 20 && "H016".equals(helpers.helperList.get(0).getHelperId()));
 		assertEquals("好评优先", ((TextView) tabs.getChildAt(0)).getText().toString());
 

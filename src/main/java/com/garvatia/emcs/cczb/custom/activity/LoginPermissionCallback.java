@@ -5,11 +5,11 @@ import com.garvatia.emcs.cczb.common.util.PermissionCallback;
 /**
  * Logs in only once the permission is granted.
  */
-class LoginFinishCallback implements PermissionCallback {
+class LoginPermissionCallback implements PermissionCallback {
 
     final LoginActivity activity;
 
-    LoginFinishCallback(LoginActivity activity){
+    LoginPermissionCallback(LoginActivity activity){
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package com.garvatia.emcs.cczb.common;
 
-class ActivityRunnable implements Runnable {
+class LoadHomePageRunnable implements Runnable {
 
     private final BaseWebViewActivity activity;
 
-    ActivityRunnable(BaseWebViewActivity activity){
+    LoadHomePageRunnable(BaseWebViewActivity activity){
         this.activity = activity;
     }
 
