@@ -29,7 +29,7 @@ public class BaseApplication extends Application {
 	
 	private void initImageLoader() {
 		File cacheDir = StorageUtils.getOwnCacheDirectory( getApplicationContext() , "imageloader/Cache" );
-	    ImageLoaderConfiguration imgLoderConfig = new ImageLoaderConfiguration.Builder( this ) 
+	    ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder( this ) 
 	    	.memoryCacheExtraOptions(720, 1280)
 	        .threadPoolSize( 10 )   
 	        .threadPriority( Thread.NORM_PRIORITY - 2 )  
@@ -45,7 +45,7 @@ public class BaseApplication extends Application {
 	        .imageDownloader(new BaseImageDownloader(this, 5000, 30000))  
 	        .writeDebugLogs() 
 	        .build();  
-	    ImageLoader.getInstance().init(imgLoderConfig); 
+	    ImageLoader.getInstance().init(imageLoaderConfig); 
 	}
 	
 	public static void setNeedUpdateApk(boolean need) {
@@ -94,10 +94,10 @@ public class BaseApplication extends Application {
 		webViewPushInfo.setUrl(url);
 		webViewPushInfo.setBtndisplay(btndisplay);
 		webViewPushInfo.setBtntext(btntext);
-		Intent it = new Intent();
-		it.putExtra("webviewpushinfo", webViewPushInfo);
-		it.setClass(activity, CommonWebViewActivity.class);
-		activity.startActivity(it);
+		Intent intent = new Intent();
+		intent.putExtra("webviewpushinfo", webViewPushInfo);
+		intent.setClass(activity, CommonWebViewActivity.class);
+		activity.startActivity(intent);
 	}
 	
 	public void initJPush() {

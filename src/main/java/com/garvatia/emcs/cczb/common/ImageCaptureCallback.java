@@ -17,10 +17,10 @@ class ImageCaptureCallback implements PermissionCallback {
 
     @Override
     public void onGranted() {
-        Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         File photoFile = BaseWebViewActivity.createPhotoFile();
         activity.photoUri = Uri.fromFile(photoFile);
-        intent1.putExtra("output", activity.photoUri);
-        activity.startActivityForResult(intent1, 4);
+        intent.putExtra("output", activity.photoUri);
+        activity.startActivityForResult(intent, 4);
     }
 }

@@ -137,16 +137,16 @@ public class Common {
     public static final String ServiceNoSubmit = "ServiceNoSubmit";
 
 
-    public static boolean isRuner(String servandCat1){
-        if(servandCat1.equalsIgnoreCase(ServiceHelpBuy)||servandCat1.equalsIgnoreCase(ServiceHelpHelp)
-                ||servandCat1.equalsIgnoreCase(ServiceHelpSend)){
+    public static boolean isRuner(String serviceCat1Id){
+        if(serviceCat1Id.equalsIgnoreCase(ServiceHelpBuy)||serviceCat1Id.equalsIgnoreCase(ServiceHelpHelp)
+                ||serviceCat1Id.equalsIgnoreCase(ServiceHelpSend)){
             return true;
         }
         return false;
     }
 
-    public static final boolean isLaundry(String servandCat1){
-        return servandCat1.equalsIgnoreCase(ServiceHelpLaundry);
+    public static final boolean isLaundry(String serviceCat1Id){
+        return serviceCat1Id.equalsIgnoreCase(ServiceHelpLaundry);
     }
 
 

@@ -201,8 +201,8 @@ public class JsBridge {
     @JavascriptInterface
     public void pushView(String json) {
         WebViewPushInfo newView;
-        Gson va = new Gson();
-        newView = va.fromJson(json, WebViewPushInfo.class);
+        Gson gson = new Gson();
+        newView = gson.fromJson(json, WebViewPushInfo.class);
         Intent i = new Intent();
         i.setClass(context, CommonWebViewActivity.class);
         i.putExtra("webviewpushinfo", newView);
@@ -258,11 +258,11 @@ public class JsBridge {
     public void startWeChatTimeline(String json) {
         try {
             JSONObject info = new JSONObject(json);
-            String mTitle = info.getString("title");
-            String mDesc = info.getString("desc");
-            String mUrl = info.getString("url");
-            String mShareID = info.getString("shareid");
-            sendShare(1, mTitle, mDesc, mUrl, mShareID);
+            String title = info.getString("title");
+            String desc = info.getString("desc");
+            String url = info.getString("url");
+            String shareId = info.getString("shareid");
+            sendShare(1, title, desc, url, shareId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -275,11 +275,11 @@ public class JsBridge {
     public void startWeChatFriend(String json) {
         try {
             JSONObject friendShareInfo = new JSONObject(json);
-            String mTitle = friendShareInfo.getString("title");
-            String mDesc = friendShareInfo.getString("desc");
-            String mUrl = friendShareInfo.getString("url");
-            String mShareID = friendShareInfo.getString("shareid");
-            sendShare(0, mTitle, mDesc, mUrl, mShareID);
+            String title = friendShareInfo.getString("title");
+            String desc = friendShareInfo.getString("desc");
+            String url = friendShareInfo.getString("url");
+            String shareId = friendShareInfo.getString("shareid");
+            sendShare(0, title, desc, url, shareId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -308,7 +308,7 @@ public class JsBridge {
     @JavascriptInterface
     public void startWeChatPayment(String json) {
         try {
-            JSONObject pushViewInfo = new JSONObject(json);
+            JSONObject payInfo = new JSONObject(json);
 
             // 创建微信API实例
             IWXAPI msgApi;
@@ -316,12 +316,12 @@ public class JsBridge {
 
             PayReq request = new PayReq();
             request.appId = "YOUR_WECHAT_PAY_APP_ID";
-            request.partnerId = pushViewInfo.getString("partnerid");
-            request.prepayId = pushViewInfo.getString("prepayid");
-            request.packageValue = pushViewInfo.getString("package");
-            request.nonceStr = pushViewInfo.getString("noncestr");
-            request.timeStamp = pushViewInfo.getString("timestamp");
-            request.sign = pushViewInfo.getString("sign");
+            request.partnerId = payInfo.getString("partnerid");
+            request.prepayId = payInfo.getString("prepayid");
+            request.packageValue = payInfo.getString("package");
+            request.nonceStr = payInfo.getString("noncestr");
+            request.timeStamp = payInfo.getString("timestamp");
+            request.sign = payInfo.getString("sign");
 
             if (request.checkArgs()) {
                 boolean result = msgApi.sendReq(request);

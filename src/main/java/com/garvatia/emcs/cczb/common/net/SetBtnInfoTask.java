@@ -22,8 +22,8 @@ class SetBtnInfoTask implements Runnable {
         }
     }
 
-    SetBtnInfoTask(JsBridge jsBridge, JSONObject jsonobject) {
+    SetBtnInfoTask(JsBridge jsBridge, JSONObject pushViewInfo) {
         this.jsBridge = jsBridge;
-        this.pushViewInfo = jsonobject;
+        this.pushViewInfo = pushViewInfo;
     }
 }

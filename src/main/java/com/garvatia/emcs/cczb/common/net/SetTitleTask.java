@@ -11,8 +11,8 @@ class SetTitleTask implements Runnable {
         ((BaseWebViewActivity) jsBridge.context).setTitle(title);
     }
 
-    SetTitleTask(JsBridge jsBridge, String s) {
+    SetTitleTask(JsBridge jsBridge, String title) {
         this.jsBridge = jsBridge;
-        this.title = s;
+        this.title = title;
     }
 }

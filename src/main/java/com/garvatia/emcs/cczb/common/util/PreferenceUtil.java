@@ -41,11 +41,11 @@ public class PreferenceUtil {
      *
      * @param context 上下文
      * @param name    属性名称
-     * @param bol     属性值
+     * @param value   属性值
      */
-    public static void putBoolean(Context context, String name,String key, boolean bol){
+    public static void putBoolean(Context context, String name,String key, boolean value){
         SharedPreferences.Editor edit=context.getSharedPreferences(name,Context.MODE_APPEND).edit();
-        edit.putBoolean(key,bol);
+        edit.putBoolean(key,value);
         edit.commit();
     }
 

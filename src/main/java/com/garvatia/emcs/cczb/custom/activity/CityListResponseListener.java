@@ -35,14 +35,14 @@ class CityListResponseListener implements Response.Listener<JSONObject>{
             activity.cities.clear();
             for (int i = 0; i < list.length(); i ++) {
                 JSONObject city = list.getJSONObject(i);
-                SortEntry cModel = new SortEntry();
-                cModel.setNumber(city.getString("CityId"));
-                cModel.setName(city.getString("CityName"));
-                cModel.setKey(city.getString("CityNamePY"));
+                SortEntry entry = new SortEntry();
+                entry.setNumber(city.getString("CityId"));
+                entry.setName(city.getString("CityName"));
+                entry.setKey(city.getString("CityNamePY"));
                 // The section letter is the uppercased first pinyin char; an empty pinyin string
                 // throws.
-                cModel.setSortLetter(cModel.getKey().substring(0,1).toUpperCase());
-                activity.cities.add(cModel);
+                entry.setSortLetter(entry.getKey().substring(0,1).toUpperCase());
+                activity.cities.add(entry);
             }
             //根据a-z进行排序源数据
             Collections.sort(activity.cities, activity.pinyinComparator);

@@ -67,22 +67,22 @@ public class CitySelectActivity extends BaseActivity {
 	final void filterCities(String filterStr){
 		// With an empty filter this becomes the cities list itself, so the sort below reorders
 		// cities in place.
-		List filterDateList = new ArrayList();
+		List filteredList = new ArrayList();
 		if (TextUtils.isEmpty(filterStr)) {
-			filterDateList = cities;
+			filteredList = cities;
 		} else {
-			filterDateList.clear();
+			filteredList.clear();
 			for (SortEntry entry : (List<SortEntry>) cities) {
 				// A city matches if its name contains the text, or if its key starts with the
 				// upper-cased text. For example, "b" matches a key of "B".
 				if (entry.getName().indexOf(filterStr.toString()) != -1 || entry.getKey().startsWith(filterStr.toUpperCase())) {
-					filterDateList.add(entry);
+					filteredList.add(entry);
 				}
 			}
 		}
 		// 根据a-z进行排序
-		Collections.sort(filterDateList, pinyinComparator);
-		cityAdapter.updateList(filterDateList);
+		Collections.sort(filteredList, pinyinComparator);
+		cityAdapter.updateList(filteredList);
 	}
 	
 	/**

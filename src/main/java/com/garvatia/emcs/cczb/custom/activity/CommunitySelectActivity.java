@@ -34,19 +34,19 @@ public class CommunitySelectActivity extends BaseActivity {
 	final void filterCommunities(String filterStr){
 		// An empty filter passes the full communities list itself, not a copy. The result is not
 		// sorted.
-		List<Community> filterDateList = new ArrayList<Community>();
+		List<Community> filteredList = new ArrayList<Community>();
 		if (TextUtils.isEmpty(filterStr)) {
-			filterDateList = communities;
+			filteredList = communities;
 		} else {
-			filterDateList.clear();
+			filteredList.clear();
 			for (Community entry : (List<Community>)communities) {
 				// Only names are matched, and the match is case-sensitive.
 				if (entry.getName().indexOf(filterStr.toString()) != -1 ) {
-					filterDateList.add(entry);
+					filteredList.add(entry);
 				}
 			}
 		}
-		adapter.updateList(filterDateList);
+		adapter.updateList(filteredList);
 	}
 	
 	public void refresh(){

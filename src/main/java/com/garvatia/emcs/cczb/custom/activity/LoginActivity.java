@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Validati
 	}
 	
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		// Runs on every edit of either field, keeping the button state in step with the input.
 		validator.validate();
 	}
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, Validati
 	}
 	
 	@Override
-	public void onValidationFailed(List<ValidationError> arg0) {
+	public void onValidationFailed(List<ValidationError> errors) {
 		loginButton.setEnabled(false);
 	}
 	

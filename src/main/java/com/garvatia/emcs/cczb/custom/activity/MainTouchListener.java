@@ -22,8 +22,8 @@ class MainTouchListener implements View.OnTouchListener {
             // Launching only on ACTION_UP opens the login screen once per gesture rather than on
             // every move event.
             if (action == ev.ACTION_UP) { // jump to login upon touching
-                Intent it = new Intent(mainActivity, LoginActivity.class);
-                mainActivity.startActivity(it);
+                Intent intent = new Intent(mainActivity, LoginActivity.class);
+                mainActivity.startActivity(intent);
             }
             // Consuming the event keeps the underlying view from reacting while logged out.
             handled = true;

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // no default handling; subclasses override as needed
     }
 }

@@ -18,9 +18,9 @@ class HelperItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes helperList directly, so the list and the adapter must stay in step.
-        String para1 = "?id=" + serviceFragment.helperList.get(position).getHelperId();
-        String para2 = "&comid=" + PreferenceUtil.getString(serviceFragment.app, "sp_file", "communityId");
-        String para3 = serviceFragment.getCategoryParam();
-        serviceFragment.app.goUrl(serviceFragment.getActivity(), "帮工详情", "projects/helperDetail.html" + para1 + para2 + para3, 0, null);
+        String idParam = "?id=" + serviceFragment.helperList.get(position).getHelperId();
+        String communityParam = "&comid=" + PreferenceUtil.getString(serviceFragment.app, "sp_file", "communityId");
+        String categoryParam = serviceFragment.getCategoryParam();
+        serviceFragment.app.goUrl(serviceFragment.getActivity(), "帮工详情", "projects/helperDetail.html" + idParam + communityParam + categoryParam, 0, null);
     }
 }

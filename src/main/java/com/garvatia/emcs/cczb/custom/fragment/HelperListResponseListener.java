@@ -42,14 +42,14 @@ class HelperListResponseListener implements Response.Listener {
 
             for (int i = 0; i < ((JSONArray) result.getResultValue()).length(); i++) {
                 AppointmentLogger.log(((JSONArray) result.getResultValue()).getString(i));
-                Helper h = gson.fromJson(((JSONArray) result.getResultValue()).getString(i), Helper.class);
+                Helper helper = gson.fromJson(((JSONArray) result.getResultValue()).getString(i), Helper.class);
                 // No duplicate check is made, unlike the service list.
-                serviceFragment.helperList.add(h);
+                serviceFragment.helperList.add(helper);
             }
 
             serviceFragment.listAdapter.notifyDataSetChanged();
-        } catch (JSONException je) {
-            je.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

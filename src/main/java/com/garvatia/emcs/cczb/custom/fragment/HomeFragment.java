@@ -103,9 +103,9 @@ public class HomeFragment extends BaseFragment implements
      * The argument is passed straight to requestCommunityByCityId. The result is written to
      * preferences and shown by CommunityResponseListener.
      */
-    final void loadCommunity(int find) {
+    final void loadCommunity(int pageSize) {
         CityRequest request = new CityRequest(app);
-        request.requestCommunityByCityId(find, new CommunityResponseListener(this));
+        request.requestCommunityByCityId(pageSize, new CommunityResponseListener(this));
     }
 
     private void loadBanners() {

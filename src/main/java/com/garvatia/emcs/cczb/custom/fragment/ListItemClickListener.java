@@ -14,7 +14,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        listFragment.selectCategory(i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        listFragment.selectCategory(position);
     }
 }

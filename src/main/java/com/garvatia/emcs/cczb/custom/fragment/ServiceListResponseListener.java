@@ -44,11 +44,11 @@ class ServiceListResponseListener implements Response.Listener {
 
         try {
             for (int i = 0; i < ((JSONArray) result.getResultValue()).length(); i++) {
-                ServiceProduct p = gson.fromJson(((JSONArray) result.getResultValue()).getString(i), ServiceProduct.class);
+                ServiceProduct product = gson.fromJson(((JSONArray) result.getResultValue()).getString(i), ServiceProduct.class);
                 // Skips products already present, as judged by ServiceProduct equality, so
                 // overlapping pages add no duplicates.
-                if (!listFragment.services.contains(p)) {
-                    listFragment.services.add(p);
+                if (!listFragment.services.contains(product)) {
+                    listFragment.services.add(product);
                 }
             }
 
@@ -57,8 +57,8 @@ class ServiceListResponseListener implements Response.Listener {
             GridView gridView = (GridView) listFragment.serviceGrid.getRefreshableView();
             // The scroll nudge runs 500 ms later, after the grid has laid out the new items.
             gridView.postDelayed(new ServiceListScrollRunnable(this), 500);
-        } catch (JSONException je) {
-            je.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

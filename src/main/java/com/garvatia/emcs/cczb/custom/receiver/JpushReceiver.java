@@ -49,9 +49,9 @@ public class JpushReceiver extends BroadcastReceiver {
                     JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     Iterator<String> it =  json.keys();
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String extraKey = it.next().toString();
                         sb.append("\nkey:" + key + ", value: [" +
-                                myKey + " - " +json.optString(myKey) + "]");
+                                extraKey + " - " +json.optString(extraKey) + "]");
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is logged and the other keys are still printed.
@@ -67,9 +67,9 @@ public class JpushReceiver extends BroadcastReceiver {
     
     // 显示通知，点击后打开消息中心
     private void showNotification(Context context, Bundle bundle) {
-        NotificationManager mNF = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //这里传过去了intent，一种跳转到一种intent的东西
-        PendingIntent mPI = PendingIntent.getActivities(context, 0, buildPushIntents(context), PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0, buildPushIntents(context), PendingIntent.FLAG_CANCEL_CURRENT);
         // Every message reuses id 1 below, so a new one replaces the previous notification instead
         // of stacking.
         Notification notification = new Notification.Builder(context)
@@ -77,12 +77,12 @@ public class JpushReceiver extends BroadcastReceiver {
                 .setTicker("消息")
                 .setContentTitle("消息")
                 .setContentText("您有一条新消息！")
-                .setContentIntent(mPI)
+                .setContentIntent(pendingIntent)
                 .setNumber(1)
                 .getNotification();
         // The notification removes itself once tapped.
         notification.flags |= Notification.FLAG_AUTO_CANCEL; //Can be clear
-        mNF.notify(1, notification);
+        notificationManager.notify(1, notification);
     }
 
     /**
@@ -93,15 +93,15 @@ public class JpushReceiver extends BroadcastReceiver {
         Intent[] intents=new Intent[2];
         // Clears the existing task so MainActivity is the root under the web view.
         intents[0] = Intent.makeRestartActivityTask(new ComponentName(context, MainActivity.class));
-        Intent intent2 = new Intent(context, CommonWebViewActivity.class);
+        Intent webIntent = new Intent(context, CommonWebViewActivity.class);
         WebViewPushInfo info=new WebViewPushInfo();
         info.setTitle("消息中心");
         info.setUrl("user/systemNotify.html");
         // Button display 0 and a null button text pass no button settings to the web view.
         info.setBtndisplay(0);
         info.setBtntext(null);
-        intent2.putExtra("webviewpushinfo", info);
-        intents[1] = intent2;
+        webIntent.putExtra("webviewpushinfo", info);
+        intents[1] = webIntent;
         return intents;
     }
 	
@@ -123,8 +123,8 @@ public class JpushReceiver extends BroadcastReceiver {
             showNotification(context,bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");

@@ -11,9 +11,9 @@ import com.garvatia.emcs.cczb.custom.model.ServiceCategory;
 class CategoryClickListener implements AdapterView.OnItemClickListener {
 
     final GoodsListLayout owner;
-    CategoryClickListener(GoodsListLayout goodslistlayout) {
+    CategoryClickListener(GoodsListLayout layout) {
         super();
-        owner = goodslistlayout;
+        owner = layout;
     }
 
     @Override

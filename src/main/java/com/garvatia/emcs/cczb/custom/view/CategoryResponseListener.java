@@ -14,9 +14,9 @@ class CategoryResponseListener implements com.android.volley.Response.Listener{
 
     final GoodsListLayout owner;
 
-    CategoryResponseListener(GoodsListLayout goodslistlayout) {
+    CategoryResponseListener(GoodsListLayout layout) {
         super();
-        owner = goodslistlayout;
+        owner = layout;
     }
 
     public void handleResponse(JSONObject jsonResponse) {
@@ -25,11 +25,11 @@ class CategoryResponseListener implements com.android.volley.Response.Listener{
             // With no server categories nothing is checked and no goods load is started from here.
             if (((JSONArray) apiResult.getResultValue()).length() > 0) {
                 for (int i = 0; i < ((JSONArray) apiResult.getResultValue()).length(); i++) {
-                    JSONObject o = ((JSONArray) apiResult.getResultValue()).getJSONObject(i);
+                    JSONObject categoryObject = ((JSONArray) apiResult.getResultValue()).getJSONObject(i);
                     ServiceCategory category = new ServiceCategory();
-                    category.setCategoryId(o.getString("CategoryId"));
-                    category.setCategoryCode(o.getString("CategoryCode"));
-                    category.setCategoryName(o.getString("CategoryName"));
+                    category.setCategoryId(categoryObject.getString("CategoryId"));
+                    category.setCategoryCode(categoryObject.getString("CategoryCode"));
+                    category.setCategoryName(categoryObject.getString("CategoryName"));
                     owner.categories.add(category);
                 }
                 ((ServiceCategory) owner.categories.get(0)).setCheck(true);

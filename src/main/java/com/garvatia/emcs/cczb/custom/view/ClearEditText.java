@@ -89,11 +89,11 @@ public class ClearEditText extends EditText implements
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				// The hit area is the icon width just inside the right padding, e.g. width 300,
 				// padding 10, icon 40 gives x strictly between 250 and 290.
-				boolean postive = event.getX() > getWidth() - getPaddingRight()
+				boolean touchedClearIcon = event.getX() > getWidth() - getPaddingRight()
 						- clearIcon.getIntrinsicWidth()
 						&& event.getX() < (getWidth() - getPaddingRight());
 
-				if (postive) {
+				if (touchedClearIcon) {
 					this.setText("");
 				}
 			}

@@ -12,9 +12,9 @@ class GoodsClickListener implements AdapterView.OnItemClickListener {
 
         final GoodsListLayout owner;
 
-        GoodsClickListener(GoodsListLayout goodslistlayout) {
+        GoodsClickListener(GoodsListLayout layout) {
             super();
-            owner = goodslistlayout;
+            owner = layout;
         }
 
         @Override

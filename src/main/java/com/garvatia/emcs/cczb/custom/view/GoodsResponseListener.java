@@ -19,9 +19,9 @@ class GoodsResponseListener implements Response.Listener{
 
     final GoodsListLayout owner;
 
-    GoodsResponseListener(GoodsListLayout goodslistlayout) {
+    GoodsResponseListener(GoodsListLayout layout) {
         super();
-        owner = goodslistlayout;
+        owner = layout;
     }
 
     public void handleResponse(JSONObject jsonResponse) {
@@ -43,11 +43,11 @@ class GoodsResponseListener implements Response.Listener{
         try {
             for (int i = 0; i < ((JSONArray) apiResult.getResultValue()).length(); i++) {
                 String json = ((JSONArray) apiResult.getResultValue()).getString(i);
-                ServiceProduct goods = gson.fromJson(json, ServiceProduct.class);
+                ServiceProduct product = gson.fromJson(json, ServiceProduct.class);
                 // Skips products already in the list, so repeating the same page adds no
                 // duplicates.
-                if (!owner.goods.contains(goods))
-                    owner.goods.add(goods);
+                if (!owner.goods.contains(product))
+                    owner.goods.add(product);
             }
             owner.goodsAdapter.notifyDataSetChanged();
 

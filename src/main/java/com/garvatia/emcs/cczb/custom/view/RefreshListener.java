@@ -9,9 +9,9 @@ class RefreshListener
 
     final GoodsListLayout owner;
 
-    RefreshListener(GoodsListLayout goodslistlayout) {
+    RefreshListener(GoodsListLayout layout) {
         super();
-        owner = goodslistlayout;
+        owner = layout;
     }
 
     /**

@@ -9,9 +9,9 @@ class ScrollRunnable implements Runnable{
 
     final GoodsResponseListener owner;
 
-    ScrollRunnable(GoodsResponseListener goodsresponselistener) {
+    ScrollRunnable(GoodsResponseListener listener) {
         super();
-        owner = goodsresponselistener;
+        owner = listener;
     }
 
     @Override
