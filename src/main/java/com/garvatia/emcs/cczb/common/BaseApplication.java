@@ -57,7 +57,7 @@ public class BaseApplication extends Application {
 	}
 	
 	public DisplayImageOptions getImageCacheOptions() {
-		 DisplayImageOptions options = new DisplayImageOptions.Builder() 
+		return new DisplayImageOptions.Builder() 
 				.showImageOnLoading( R.drawable.img_load_error ) 
 				.showImageForEmptyUri( R.drawable.img_load_error ) 
 				.showImageOnFail( R.drawable.img_load_error ) 
@@ -69,7 +69,6 @@ public class BaseApplication extends Application {
 				.considerExifParams( true )  
 				.displayer( new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)) 
 				.build();  
-		return options;
 	}
 	
 	public RequestQueue getRequestQueue() {

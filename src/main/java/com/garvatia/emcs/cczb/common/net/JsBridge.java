@@ -200,9 +200,8 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void pushView(String json) {
-        WebViewPushInfo newView;
         Gson gson = new Gson();
-        newView = gson.fromJson(json, WebViewPushInfo.class);
+        WebViewPushInfo newView = gson.fromJson(json, WebViewPushInfo.class);
         Intent i = new Intent();
         i.setClass(context, CommonWebViewActivity.class);
         i.putExtra("webviewpushinfo", newView);
@@ -311,8 +310,7 @@ public class JsBridge {
             JSONObject payInfo = new JSONObject(json);
 
             // 创建微信API实例
-            IWXAPI msgApi;
-            msgApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_PAY_APP_ID");
+            IWXAPI msgApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_PAY_APP_ID");
 
             PayReq request = new PayReq();
             request.appId = "YOUR_WECHAT_PAY_APP_ID";

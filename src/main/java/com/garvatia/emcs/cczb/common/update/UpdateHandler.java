@@ -55,8 +55,7 @@ class UpdateHandler extends Handler {
                 if (msg.obj != null) {
                     JSONObject jsonObj = null;
                     try {
-                        JSONObject json = new JSONObject(msg.obj.toString());
-                        jsonObj = json;
+                        jsonObj = new JSONObject(msg.obj.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

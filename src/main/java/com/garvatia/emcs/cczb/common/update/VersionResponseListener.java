@@ -3,7 +3,6 @@ package com.garvatia.emcs.cczb.common.update;
 import android.os.Message;
 
 import com.android.volley.Response;
-import com.garvatia.emcs.cczb.common.net.ApiResult;
 
 import org.json.JSONObject;
 
@@ -17,7 +16,6 @@ class VersionResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        ApiResult result = new ApiResult(response);
         Message msg = new Message();
         msg.what = 3;
         msg.obj = response.toString();

@@ -46,7 +46,7 @@ public class StringUtil {
     }
 
     public static float parseFloat(String str) {
-        float result = (float) 0.0;
+        float result = 0f;
         try {
             result = Float.parseFloat(str);
         } catch (NumberFormatException e) {

@@ -2,7 +2,6 @@ package com.garvatia.emcs.cczb.custom.activity;
 
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.R;
-import com.garvatia.emcs.cczb.common.net.ApiResult;
 import com.garvatia.emcs.cczb.common.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -24,7 +23,6 @@ class ForgetPasswordResetResponseListener implements Response.Listener<JSONObjec
      * Shows success and closes whatever the result code.
      */
     public void handleResponse(JSONObject response) {
-        ApiResult result = new ApiResult(response);
         ToastUtil.showInfoToast(activity, R.string.toast_info_reset_password_success);
         activity.finish();
     }

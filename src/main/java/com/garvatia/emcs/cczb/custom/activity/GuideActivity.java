@@ -57,8 +57,7 @@ public class GuideActivity extends BaseActivity {
 	private GuidePagerAdapter createPagerAdapter() {
 		List<View> pageViews = buildGuideViews();
 		
-		GuidePagerAdapter adapter = new GuidePagerAdapter(pageViews);
-		return adapter;
+		return new GuidePagerAdapter(pageViews);
 	}
 	
 	/**

@@ -18,8 +18,6 @@ class MainTabReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        intent.getAction();
-
         mainActivity.tabGroup.check(R.id.mainTab3);
     }
 }

@@ -21,7 +21,7 @@ class MainTouchListener implements View.OnTouchListener {
             int action = ev.getAction();
             // Launching only on ACTION_UP opens the login screen once per gesture rather than on
             // every move event.
-            if (action == ev.ACTION_UP) { // jump to login upon touching
+            if (action == MotionEvent.ACTION_UP) { // jump to login upon touching
                 Intent intent = new Intent(mainActivity, LoginActivity.class);
                 mainActivity.startActivity(intent);
             }

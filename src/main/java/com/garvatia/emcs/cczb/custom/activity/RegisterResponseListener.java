@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.R;
-import com.garvatia.emcs.cczb.common.net.ApiResult;
 import com.garvatia.emcs.cczb.common.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -27,7 +26,6 @@ class RegisterResponseListener implements Response.Listener<JSONObject> {
      * Success is shown regardless of the result code; the phone number is returned to the caller.
      */
     public void handleResponse(JSONObject response) {
-        ApiResult result = new ApiResult(response);
         ToastUtil.showInfoToast(activity, R.string.toast_info_register_success);
         Intent intent = new Intent();
         intent.putExtra("phoneNum", activity.phoneNum);

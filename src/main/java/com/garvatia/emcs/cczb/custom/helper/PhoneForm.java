@@ -25,7 +25,6 @@ public class PhoneForm {
     private Validator validator ;
 
     public PhoneForm(EditText phoneField,EditText requiredField,Validator.ValidationListener validationListener) {
-        super();
         this.phoneField=phoneField;
         this.requiredField=requiredField;
         // Initialize Validator

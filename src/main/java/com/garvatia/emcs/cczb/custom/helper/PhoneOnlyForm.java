@@ -15,7 +15,6 @@ public class PhoneOnlyForm {
     private Validator validator ;
 
     public PhoneOnlyForm(EditText phoneField,Validator.ValidationListener validationListener) {
-        super();
         this.phoneField=phoneField;
         // Initialize Validator
         validator = new Validator(this);

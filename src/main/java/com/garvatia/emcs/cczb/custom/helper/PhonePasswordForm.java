@@ -32,7 +32,6 @@ public class PhonePasswordForm {
     private Validator validator ;
 
     public PhonePasswordForm(EditText phoneField,EditText requiredField,EditText passwordField, Validator.ValidationListener validationListener) {
-        super();
         this.phoneField=phoneField;
         this.requiredField=requiredField;
         this.passwordField=passwordField;

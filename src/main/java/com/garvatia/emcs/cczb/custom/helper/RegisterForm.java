@@ -42,7 +42,6 @@ public class RegisterForm {
     private Validator validator ;
 
     public RegisterForm(EditText phoneField,EditText requiredField,EditText passwordField,CheckBox agreementBox,Validator.ValidationListener validationListener) {
-        super();
         this.phoneField=phoneField;
         this.requiredField=requiredField;
         this.passwordField=passwordField;

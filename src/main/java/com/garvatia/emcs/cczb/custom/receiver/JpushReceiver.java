@@ -49,7 +49,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
                     Iterator<String> it =  json.keys();
                     while (it.hasNext()) {
-                        String extraKey = it.next().toString();
+                        String extraKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
                                 extraKey + " - " +json.optString(extraKey) + "]");
                     }

@@ -26,10 +26,8 @@ class BannerPicListener implements Listener<JSONObject> {
 		ApiResult result = new ApiResult(response);
 		if (result.getResultCode() == 1) {
 			outerListener.onResponse(response);
-			return;
 		} else {
 			request.responseErrorListener.onErrorResponse(response);
-			return;
 		}
 	}
 

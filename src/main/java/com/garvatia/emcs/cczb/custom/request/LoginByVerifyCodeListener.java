@@ -1,13 +1,11 @@
 package com.garvatia.emcs.cczb.custom.request;
 
 import com.android.volley.Response.Listener;
-import com.garvatia.emcs.cczb.common.net.ApiResult;
 
 import org.json.JSONObject;
 
 /**
- * Forwards every response whatever its result code. The ApiResult that is built here is never
- * used.
+ * Forwards every response whatever its result code.
  */
 class LoginByVerifyCodeListener implements Listener<JSONObject> {
 
@@ -20,7 +18,6 @@ class LoginByVerifyCodeListener implements Listener<JSONObject> {
 	}
 
 	public void handleResponse(JSONObject response) {
-		ApiResult result = new ApiResult(response);
 		outerListener.onResponse(response);
 	}
 

@@ -24,10 +24,8 @@ class LoginPasswordListener implements Listener<JSONObject> {
 		// 登陆成功进行下一步操作	
 		if (result.getResultCode() == 1) {
 			outerListener.onResponse(response);
-			return;
 		} else {
 			request.responseErrorListener.onErrorResponse(response);
-			return;
 		}
 	}
 

@@ -22,10 +22,8 @@ class LoginVerifyCodeListener implements Listener<JSONObject> {
 		ApiResult result = new ApiResult(response);
 		if(result.getResultCode() == 1){
 			outerListener.onResponse(response);
-			return;
 		}else{
 			request.responseErrorListener.onErrorResponse(response);
-			return;
 		}
 	}
 

@@ -23,10 +23,8 @@ class PasswordVerifyCodeListener implements Listener<JSONObject> {
 		ApiResult result = new ApiResult(response);
 		if (result.getResultCode() == 1) {
 			outerListener.onResponse(response);
-			return;
 		} else {
 			request.responseErrorListener.onErrorResponse(response);
-			return;
 		}
 	}
 

@@ -23,10 +23,8 @@ class ServiceProductListener implements Listener<JSONObject> {
 		ApiResult result = new ApiResult(response);
 		if (result.getResultCode() == 1 || result.getResultCode() == -2) {
 			outerListener.onResponse(response);
-			return;
 		} else {
 			request.responseErrorListener.onErrorResponse(response);
-			return;
 		}
 	}
 
