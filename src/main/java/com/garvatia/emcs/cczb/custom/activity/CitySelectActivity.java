@@ -36,7 +36,7 @@ public class CitySelectActivity extends BaseActivity {
 	CitySelectLinearLayout headerView;
 	
 	SortKeyComparator pinyinComparator;
-	List cities = new ArrayList();
+	List<SortEntry> cities = new ArrayList<SortEntry>();
 
 	private void initViews() {
 		characterParser = CharacterParser.getInstance();
@@ -67,15 +67,15 @@ public class CitySelectActivity extends BaseActivity {
 	final void filterCities(String filterStr){
 		// With an empty filter this becomes the cities list itself, so the sort below reorders
 		// cities in place.
-		List filteredList = new ArrayList();
+		List<SortEntry> filteredList = new ArrayList<SortEntry>();
 		if (TextUtils.isEmpty(filterStr)) {
 			filteredList = cities;
 		} else {
 			filteredList.clear();
-			for (SortEntry entry : (List<SortEntry>) cities) {
+			for (SortEntry entry : cities) {
 				// A city matches if its name contains the text, or if its key starts with the
 				// upper-cased text. For example, "b" matches a key of "B".
-				if (entry.getName().indexOf(filterStr.toString()) != -1 || entry.getKey().startsWith(filterStr.toUpperCase())) {
+				if (entry.getName().indexOf(filterStr) != -1 || entry.getKey().startsWith(filterStr.toUpperCase())) {
 					filteredList.add(entry);
 				}
 			}

@@ -23,7 +23,7 @@ import java.util.List;
 @ContentView(R.layout.activity_service_community)
 public class CommunitySelectActivity extends BaseActivity {
 	ListView listView;
-	List communities = new ArrayList();
+	List<Community> communities = new ArrayList<Community>();
 	CommunityAdapter adapter;
 	private ClearEditText searchEdit;
 	CommunitySelectLinearLayout headerView;
@@ -39,9 +39,9 @@ public class CommunitySelectActivity extends BaseActivity {
 			filteredList = communities;
 		} else {
 			filteredList.clear();
-			for (Community entry : (List<Community>)communities) {
+			for (Community entry : communities) {
 				// Only names are matched, and the match is case-sensitive.
-				if (entry.getName().indexOf(filterStr.toString()) != -1 ) {
+				if (entry.getName().indexOf(filterStr) != -1 ) {
 					filteredList.add(entry);
 				}
 			}

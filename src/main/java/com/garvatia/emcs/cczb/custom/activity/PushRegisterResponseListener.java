@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Volley success listener for the push registration sent after login; it only reacts when the
  * server reports a non-success result code.
  */
-class PushRegisterResponseListener implements Response.Listener {
+class PushRegisterResponseListener implements Response.Listener<JSONObject> {
     final LoginActivity loginActivity;
 
     PushRegisterResponseListener(LoginActivity loginActivity) {
@@ -18,8 +18,8 @@ class PushRegisterResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleResponse((JSONObject) o);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
     public void handleResponse(JSONObject jsonObject) {

@@ -15,8 +15,7 @@ import org.json.JSONObject;
  * Replaces the banner data with every entry in the result array. A missing field raises
  * JSONException, so the banner keeps its previous data.
  */
-@SuppressWarnings({"TryWithIdenticalCatches", "cast"})
-class BannerResponseListener implements Response.Listener {
+class BannerResponseListener implements Response.Listener<JSONObject> {
 
     BannerResponseListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -27,12 +26,13 @@ class BannerResponseListener implements Response.Listener {
             ApiResult apiResult = new ApiResult(result);
             Banner banner;
             List banners = new ArrayList();
-            // The result value is cast to JSONArray each time it is used. A non-array value throws
-            // ClassCastException, which the catch here does not handle.
-            for (int i = 0; i < ((JSONArray) apiResult.getResultValue()).length(); i++) {
+            // A non-array result value throws ClassCastException, which the catch here does not
+            // handle.
+            JSONArray rows = (JSONArray) apiResult.getResultValue();
+            for (int i = 0; i < rows.length(); i++) {
                 banner = new Banner();
-                banner.setId(((JSONArray) apiResult.getResultValue()).getJSONObject(i).getString("BannerId"));
-                banner.setUrl(((JSONArray) apiResult.getResultValue()).getJSONObject(i).getString("ImagePath"));
+                banner.setId(rows.getJSONObject(i).getString("BannerId"));
+                banner.setUrl(rows.getJSONObject(i).getString("ImagePath"));
                 banners.add(banner);
             }
             this.homeFragment.bannerView.setDataSource(banners);
@@ -43,8 +43,8 @@ class BannerResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
-        handleBanners((JSONObject) object);
+    public void onResponse(JSONObject response) {
+        handleBanners(response);
     }
 
     final HomeFragment homeFragment;

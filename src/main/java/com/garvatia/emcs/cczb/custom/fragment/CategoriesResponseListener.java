@@ -13,8 +13,7 @@ import org.json.JSONObject;
  * Appends server categories after "所有". Then, if a cat2Id was given, it selects the first entry
  * matching it, ignoring case. If nothing matches, no services load at all.
  */
-@SuppressWarnings({"TryWithIdenticalCatches", "cast"})
-class CategoriesResponseListener implements Response.Listener {
+class CategoriesResponseListener implements Response.Listener<JSONObject> {
 
     CategoriesResponseListener(ProjectListFragment projectListFragment) {
         this.serviceFragment = projectListFragment;
@@ -23,10 +22,11 @@ class CategoriesResponseListener implements Response.Listener {
     public void handleCategories(JSONObject result) {
         try {
             ApiResult apiResult = new ApiResult(result);
-            if (((JSONArray) apiResult.getResultValue()).length() > 0) {
+            JSONArray rows = (JSONArray) apiResult.getResultValue();
+            if (rows.length() > 0) {
                 JSONObject categoryObject;
-                for (int i = 0; i < ((JSONArray) apiResult.getResultValue()).length(); i++) {
-                    categoryObject = ((JSONArray) apiResult.getResultValue()).getJSONObject(i);
+                for (int i = 0; i < rows.length(); i++) {
+                    categoryObject = rows.getJSONObject(i);
                     ServiceCategory serviceCategory = new ServiceCategory();
                     serviceCategory.setCategoryId(categoryObject.getString("CategoryId"));
                     serviceCategory.setCategoryCode(categoryObject.getString("CategoryCode"));
@@ -40,7 +40,7 @@ class CategoriesResponseListener implements Response.Listener {
             // for a match.
             if (StringUtil.isNotEmpty(serviceFragment.cat2Id)) {
                 for (int i = 0; i < serviceFragment.categories.size(); i++) {
-                    if (((ServiceCategory) serviceFragment.categories.get(i)).getCategoryId().equalsIgnoreCase(serviceFragment.cat2Id)) {
+                    if (serviceFragment.categories.get(i).getCategoryId().equalsIgnoreCase(serviceFragment.cat2Id)) {
                         serviceFragment.selectCategory(i);
                         serviceFragment.categoryList.setSelection(i);
                         break;
@@ -54,8 +54,8 @@ class CategoriesResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
-        handleCategories((JSONObject) object);
+    public void onResponse(JSONObject response) {
+        handleCategories(response);
     }
 
     final ProjectListFragment serviceFragment;

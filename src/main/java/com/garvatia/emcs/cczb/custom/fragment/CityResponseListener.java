@@ -15,8 +15,7 @@ import org.json.JSONObject;
  * Saves the first city when the result code is 1, then fetches its community. Nothing is chained
  * if parsing fails.
  */
-@SuppressWarnings({"TryWithIdenticalCatches", "cast"})
-class CityResponseListener implements Response.Listener {
+class CityResponseListener implements Response.Listener<JSONObject> {
 
     CityResponseListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -45,8 +44,8 @@ class CityResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
-        handleCity((JSONObject) object);
+    public void onResponse(JSONObject response) {
+        handleCity(response);
     }
 
     final HomeFragment homeFragment;

@@ -15,8 +15,7 @@ import org.json.JSONObject;
  * Saves and shows the first community in the reply, and only when the result code is 1. Any other
  * code leaves the view and preferences unchanged.
  */
-@SuppressWarnings({"TryWithIdenticalCatches", "cast"})
-class CommunityResponseListener implements Response.Listener {
+class CommunityResponseListener implements Response.Listener<JSONObject> {
 
     CommunityResponseListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -44,8 +43,8 @@ class CommunityResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
-        handleCommunity((JSONObject) object);
+    public void onResponse(JSONObject response) {
+        handleCommunity(response);
     }
 
     final HomeFragment homeFragment;

@@ -78,7 +78,7 @@ public class HelperListFragment extends BaseFragment {
         listAdapter = new HelperListAdapter(this.getContext(), this.helperList);
         serviceListView.setAdapter(listAdapter);
         serviceListView.setOnItemClickListener(new HelperItemClickListener(this));
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(layoutParams);
         dropDownMenu.setupMenu(Arrays.asList(this.tabTitles), menuViews, contentView);
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of helpers; page 1 replaces the list and later pages append.
  */
-class HelperListResponseListener implements Response.Listener {
+class HelperListResponseListener implements Response.Listener<JSONObject> {
     final HelperListFragment serviceFragment;
 
     HelperListResponseListener(HelperListFragment serviceFragment) {
@@ -21,8 +21,8 @@ class HelperListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleHelperList((JSONObject) o);
+    public void onResponse(JSONObject response) {
+        handleHelperList(response);
     }
 
     public void handleHelperList(JSONObject jsonObject) {
@@ -40,9 +40,10 @@ class HelperListResponseListener implements Response.Listener {
             // Both indicators stop before parsing, so a parse failure still ends the spinners.
             serviceFragment.loadMoreContainer.loadMoreFinish(false, true);
 
-            for (int i = 0; i < ((JSONArray) result.getResultValue()).length(); i++) {
-                AppointmentLogger.log(((JSONArray) result.getResultValue()).getString(i));
-                Helper helper = gson.fromJson(((JSONArray) result.getResultValue()).getString(i), Helper.class);
+            JSONArray rows = (JSONArray) result.getResultValue();
+            for (int i = 0; i < rows.length(); i++) {
+                AppointmentLogger.log(rows.getString(i));
+                Helper helper = gson.fromJson(rows.getString(i), Helper.class);
                 // No duplicate check is made, unlike the service list.
                 serviceFragment.helperList.add(helper);
             }

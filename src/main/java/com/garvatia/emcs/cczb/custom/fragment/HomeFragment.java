@@ -21,6 +21,7 @@ import com.garvatia.emcs.cczb.custom.activity.CommunitySelectActivity;
 import com.garvatia.emcs.cczb.custom.activity.LoginActivity;
 import com.garvatia.emcs.cczb.custom.activity.ProjectAndHelpersActivity;
 import com.garvatia.emcs.cczb.custom.adapter.NewsAdapter;
+import com.garvatia.emcs.cczb.custom.model.Information;
 import com.garvatia.emcs.cczb.custom.request.BannerPicRequest;
 import com.garvatia.emcs.cczb.custom.request.CityRequest;
 import com.garvatia.emcs.cczb.custom.request.InformationRequest;
@@ -35,7 +36,6 @@ import java.util.List;
  * Home screen: shows the selected city and community, a banner strip, up to four news items and a
  * grid of service shortcuts. Child views are only valid after onActivityCreated has run initViews.
  */
-@SuppressWarnings("All")
 public class HomeFragment extends BaseFragment implements
         View.OnClickListener {
 
@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment implements
      * Shared with NewsItemClickListener and NewsResponseListener; the adapter holds this same
      * list, so it must be changed in place and never reassigned.
      */
-    List newsList = new ArrayList();
+    List<Information> newsList = new ArrayList<Information>();
 
 
     /**
@@ -219,8 +219,7 @@ public class HomeFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        Activity activity = this.getActivity();
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             // switch city
             if (requestCode == 1) {
                 refreshLocation();

@@ -10,8 +10,7 @@ import org.json.JSONObject;
  * Shows resultMsg as a toast. If resultMsg is missing, the exception is only logged and nothing is
  * shown.
  */
-@SuppressWarnings({"TryWithIdenticalCatches", "cast"})
-class MessageResponseListener implements Response.Listener {
+class MessageResponseListener implements Response.Listener<JSONObject> {
 
     MessageResponseListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -28,8 +27,8 @@ class MessageResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
-        handleMessage((JSONObject) object);
+    public void onResponse(JSONObject response) {
+        handleMessage(response);
     }
 
     final HomeFragment homeFragment;

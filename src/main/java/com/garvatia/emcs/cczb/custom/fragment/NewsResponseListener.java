@@ -12,8 +12,7 @@ import org.json.JSONObject;
  * Appends each news entry, then refreshes the grid and scrolls to the top. If one entry is missing
  * a field, the entries before it are kept and the adapter is notified of them.
  */
-@SuppressWarnings({"TryWithIdenticalCatches", "cast"})
-class NewsResponseListener implements Response.Listener {
+class NewsResponseListener implements Response.Listener<JSONObject> {
 
     NewsResponseListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -24,8 +23,9 @@ class NewsResponseListener implements Response.Listener {
             ApiResult apiResult = new ApiResult(result);
 
             JSONObject newsObject;
-            for (int j = 0; j < ((JSONArray) apiResult.getResultValue()).length(); j++) {
-                newsObject = ((JSONArray) apiResult.getResultValue()).getJSONObject(j);
+            JSONArray rows = (JSONArray) apiResult.getResultValue();
+            for (int j = 0; j < rows.length(); j++) {
+                newsObject = rows.getJSONObject(j);
                 Information information = new Information();
                 information.setInformationId(newsObject.getString("InformationId"));
                 information.setTitle(newsObject.getString("Title"));
@@ -44,8 +44,8 @@ class NewsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object object) {
-        handleNews((JSONObject) object);
+    public void onResponse(JSONObject response) {
+        handleNews(response);
     }
 
     final HomeFragment homeFragment;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -15,6 +14,7 @@ import com.garvatia.emcs.cczb.custom.R;
 import com.garvatia.emcs.cczb.custom.adapter.CategoryAdapter;
 import com.garvatia.emcs.cczb.custom.adapter.ServiceProductAdapter;
 import com.garvatia.emcs.cczb.custom.model.ServiceCategory;
+import com.garvatia.emcs.cczb.custom.model.ServiceProduct;
 import com.garvatia.emcs.cczb.custom.request.ServiceCategoryRequest;
 import com.garvatia.emcs.cczb.custom.request.ServiceProductRequest;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -34,8 +34,8 @@ public class ProjectListFragment extends BaseFragment {
     PullToRefreshGridView serviceGrid;
     CategoryAdapter categoryAdapter;
     ServiceProductAdapter serviceAdapter;
-    List categories = new ArrayList();
-    List services = new ArrayList();
+    List<ServiceCategory> categories = new ArrayList<ServiceCategory>();
+    List<ServiceProduct> services = new ArrayList<ServiceProduct>();
     String cat1Id;
     String cat2Id;
     /**
@@ -54,9 +54,9 @@ public class ProjectListFragment extends BaseFragment {
      */
     void selectCategory(int pos) {
         for (int i = 0; i < categories.size(); i++)
-            ((ServiceCategory) categories.get(i)).setCheck(false);
+            categories.get(i).setCheck(false);
 
-        selectedCategory = (ServiceCategory) categories.get(pos);
+        selectedCategory = categories.get(pos);
         pageIndex = 1;
         nextPage = 1;
         if (request != null)
@@ -65,7 +65,7 @@ public class ProjectListFragment extends BaseFragment {
         services.clear();
         categoryAdapter.notifyDataSetChanged();
         serviceAdapter.notifyDataSetChanged();
-        ((ServiceCategory) categories.get(pos)).setCheck(true);
+        categories.get(pos).setCheck(true);
         loadServices(selectedCategory.getCategoryId());
     }
 
@@ -74,7 +74,7 @@ public class ProjectListFragment extends BaseFragment {
         String communityId = PreferenceUtil.getString(app, "sp_file", "communityId");
         // Paging numbers are sent as strings. For example, nextPage 3 with pageSize 24 sends "3"
         // and "24".
-        this.request = request.requestServiceProductList(cat1Id, cat2, communityId, (new StringBuilder()).append(nextPage).append("").toString(), (new StringBuilder()).append(pageSize).append("").toString(), new ServiceListResponseListener(this));
+        this.request = request.requestServiceProductList(cat1Id, cat2, communityId, nextPage + "", pageSize + "", new ServiceListResponseListener(this));
     }
 
     private void loadCategories() {
@@ -105,17 +105,17 @@ public class ProjectListFragment extends BaseFragment {
         serviceCategory.setCategoryCode("");
         serviceCategory.setCategoryName("所有");
         categories.add(serviceCategory);
-        selectedCategory = (ServiceCategory) categories.get(0);
+        selectedCategory = categories.get(0);
         loadCategories();
         if (StringUtil.isNullOrEmpty(cat2Id)) {
-            ((ServiceCategory) categories.get(0)).setCheck(true);
+            categories.get(0).setCheck(true);
             loadServices(selectedCategory.getCategoryId());
         }
     }
 
     public void bindListeners() {
         categoryList.setOnItemClickListener(new ListItemClickListener(this));
-        ((GridView) serviceGrid.getRefreshableView()).setOnItemClickListener(new ServiceDetailClickListener(this));
+        serviceGrid.getRefreshableView().setOnItemClickListener(new ServiceDetailClickListener(this));
     }
 
     void initRefresh() {

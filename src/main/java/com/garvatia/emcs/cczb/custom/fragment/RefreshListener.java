@@ -6,22 +6,21 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull-down starts again from page 1. Pull-up cancels any request in flight and asks for
  * pageIndex.
  */
-@SuppressWarnings("cast")
-class RefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
     RefreshListener(ProjectListFragment projectListFragment) {
         this.serviceFragment = projectListFragment;
     }
 
     @Override
-    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         serviceFragment.pageIndex = 1;
         serviceFragment.nextPage = 1;
         serviceFragment.loadServices(serviceFragment.selectedCategory.getCategoryId());
     }
 
     @Override
-    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // This relies on the service response listener having advanced pageIndex after the last
         // page it loaded.
         serviceFragment.nextPage = serviceFragment.pageIndex;

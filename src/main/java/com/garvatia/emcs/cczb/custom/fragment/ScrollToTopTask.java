@@ -3,7 +3,6 @@ package com.garvatia.emcs.cczb.custom.fragment;
 /**
  * Posted by scrollToTop. 33 is the value of View.FOCUS_UP, so fullScroll goes to the top.
  */
-@SuppressWarnings("cast")
 class ScrollToTopTask implements Runnable {
 
     ScrollToTopTask(HomeFragment homeFragment) {

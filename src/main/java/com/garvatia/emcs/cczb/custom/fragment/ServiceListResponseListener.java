@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of the service list and appends new items to the grid.
  */
-class ServiceListResponseListener implements Response.Listener {
+class ServiceListResponseListener implements Response.Listener<JSONObject> {
     final ProjectListFragment listFragment;
 
     ServiceListResponseListener(ProjectListFragment listFragment) {
@@ -22,8 +22,8 @@ class ServiceListResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        handleServiceList((JSONObject) o);
+    public void onResponse(JSONObject response) {
+        handleServiceList(response);
     }
 
     public void handleServiceList(JSONObject jsonObject) {
@@ -34,17 +34,17 @@ class ServiceListResponseListener implements Response.Listener {
         if (listFragment.nextPage == 1) {
             listFragment.services.clear();
         }
+        JSONArray rows = (JSONArray) result.getResultValue();
         // only increase page count if we're still getting the expected amount
-        if (((JSONArray) result.getResultValue()).length() == listFragment.pageSize) {
+        if (rows.length() == listFragment.pageSize) {
             listFragment.pageIndex++;
         }
 
         Gson gson = new Gson();
-        int startIndex = listFragment.services.size() - 1;
 
         try {
-            for (int i = 0; i < ((JSONArray) result.getResultValue()).length(); i++) {
-                ServiceProduct product = gson.fromJson(((JSONArray) result.getResultValue()).getString(i), ServiceProduct.class);
+            for (int i = 0; i < rows.length(); i++) {
+                ServiceProduct product = gson.fromJson(rows.getString(i), ServiceProduct.class);
                 // Skips products already present, as judged by ServiceProduct equality, so
                 // overlapping pages add no duplicates.
                 if (!listFragment.services.contains(product)) {
@@ -54,7 +54,7 @@ class ServiceListResponseListener implements Response.Listener {
 
             listFragment.serviceAdapter.notifyDataSetChanged();
 
-            GridView gridView = (GridView) listFragment.serviceGrid.getRefreshableView();
+            GridView gridView = listFragment.serviceGrid.getRefreshableView();
             // The scroll nudge runs 500 ms later, after the grid has laid out the new items.
             gridView.postDelayed(new ServiceListScrollRunnable(this), 500);
         } catch (JSONException e) {

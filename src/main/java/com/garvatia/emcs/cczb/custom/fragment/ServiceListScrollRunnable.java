@@ -14,7 +14,7 @@ class ServiceListScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        GridView gridView = (GridView) responseListener.listFragment.serviceGrid.getRefreshableView();
+        GridView gridView = responseListener.listFragment.serviceGrid.getRefreshableView();
         gridView.smoothScrollBy(-1, 10);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 /**
  * Opens the settings web page from the user center title bar button.
  */
-@SuppressWarnings("cast")
-class SettingClickListener implements android.view.View.OnClickListener {
+class SettingClickListener implements View.OnClickListener {
 
     SettingClickListener(UserCenterFragment userCenterFragment) {
         this.userFragment = userCenterFragment;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Same rule as RegisterVerifyCodeListener: code 1 reaches the caller's listener, every other code reaches
  * the owner's error listener.
  */
-class RegisterCustomerListener implements Response.Listener{
+class RegisterCustomerListener implements Response.Listener<JSONObject> {
     final RegisterRequest owner;
     final Response.Listener listener;
 
@@ -30,9 +30,8 @@ class RegisterCustomerListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object obj) {
-        // Throws ClassCastException if the response is not a JSONObject.
-        handleResponse((JSONObject)obj);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
 }

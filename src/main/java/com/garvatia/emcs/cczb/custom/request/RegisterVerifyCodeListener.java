@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Success is only a result code of 1; any other code goes to the owner's error listener with the
  * raw JSON, not as a network error.
  */
-class RegisterVerifyCodeListener implements Response.Listener{
+class RegisterVerifyCodeListener implements Response.Listener<JSONObject> {
     final RegisterRequest owner;
     final Response.Listener listener;
 
@@ -30,10 +30,8 @@ class RegisterVerifyCodeListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object obj) {
-        // The cast assumes the request delivers a JSONObject; anything else throws
-        // ClassCastException.
-        handleResponse((JSONObject)obj);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
 }

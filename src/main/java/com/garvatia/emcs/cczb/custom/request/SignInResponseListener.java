@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Only result code 1 counts as sign-in success; other codes are passed whole to the owner's error
  * listener.
  */
-class SignInResponseListener implements Response.Listener{
+class SignInResponseListener implements Response.Listener<JSONObject> {
     final SignInRequest owner;
     final Response.Listener listener;
 
@@ -30,9 +30,8 @@ class SignInResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object obj) {
-        // The request is a JsonObjectRequest, so the cast holds for responses it produces.
-        handleResponse((JSONObject)obj);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 
 }

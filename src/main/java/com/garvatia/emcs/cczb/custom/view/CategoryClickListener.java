@@ -3,8 +3,6 @@ package com.garvatia.emcs.cczb.custom.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvatia.emcs.cczb.custom.model.ServiceCategory;
-
 /**
  * Switching category resets paging and empties the grid before loading page 1 of the new category.
  */
@@ -12,7 +10,6 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 
     final GoodsListLayout owner;
     CategoryClickListener(GoodsListLayout layout) {
-        super();
         owner = layout;
     }
 
@@ -21,9 +18,9 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
                             int position, long id) {
         // Clears every check mark so only the tapped row stays checked.
         for (int i = 0; i < owner.categories.size(); i++) {
-            ((ServiceCategory) owner.categories.get(i)).setCheck(false);
+            owner.categories.get(i).setCheck(false);
         }
-        owner.selectedCategory = ((ServiceCategory) owner.categories.get(position));
+        owner.selectedCategory = owner.categories.get(position);
         owner.pageNum = 1;
         owner.currentPage = 1;
         // Stops any running refresh indicator, since the previous request's result no longer
@@ -32,7 +29,7 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
         owner.goods.clear();
         owner.categoryAdapter.notifyDataSetChanged();
         owner.goodsAdapter.notifyDataSetChanged();
-        ((ServiceCategory) owner.categories.get(position)).setCheck(true);
+        owner.categories.get(position).setCheck(true);
         // pageNum and currentPage are both 1 here, so the response replaces the list.
         owner.loadGoods(owner.selectedCategory.getCategoryId());
     }

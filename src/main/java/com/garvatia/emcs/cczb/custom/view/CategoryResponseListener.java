@@ -1,5 +1,6 @@
 package com.garvatia.emcs.cczb.custom.view;
 
+import com.android.volley.Response;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
 import com.garvatia.emcs.cczb.custom.model.ServiceCategory;
 
@@ -10,30 +11,30 @@ import org.json.JSONObject;
 /**
  * Appends the server categories after the existing "all" entry and starts the first goods load.
  */
-class CategoryResponseListener implements com.android.volley.Response.Listener{
+class CategoryResponseListener implements Response.Listener<JSONObject> {
 
     final GoodsListLayout owner;
 
     CategoryResponseListener(GoodsListLayout layout) {
-        super();
         owner = layout;
     }
 
     public void handleResponse(JSONObject jsonResponse) {
         try {
             ApiResult apiResult = new ApiResult(jsonResponse);
+            JSONArray rows = (JSONArray) apiResult.getResultValue();
             // With no server categories nothing is checked and no goods load is started from here.
-            if (((JSONArray) apiResult.getResultValue()).length() > 0) {
-                for (int i = 0; i < ((JSONArray) apiResult.getResultValue()).length(); i++) {
-                    JSONObject categoryObject = ((JSONArray) apiResult.getResultValue()).getJSONObject(i);
+            if (rows.length() > 0) {
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject categoryObject = rows.getJSONObject(i);
                     ServiceCategory category = new ServiceCategory();
                     category.setCategoryId(categoryObject.getString("CategoryId"));
                     category.setCategoryCode(categoryObject.getString("CategoryCode"));
                     category.setCategoryName(categoryObject.getString("CategoryName"));
                     owner.categories.add(category);
                 }
-                ((ServiceCategory) owner.categories.get(0)).setCheck(true);
-                owner.loadGoods(((ServiceCategory) owner.categories.get(0)).getCategoryId());
+                owner.categories.get(0).setCheck(true);
+                owner.loadGoods(owner.categories.get(0).getCategoryId());
                 owner.categoryAdapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
@@ -42,7 +43,7 @@ class CategoryResponseListener implements com.android.volley.Response.Listener{
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 }

@@ -2,12 +2,11 @@ package com.garvatia.emcs.cczb.custom.view;
 
 import android.view.View;
 
-class DropMenuCloseListener implements android.view.View.OnClickListener {
+class DropMenuCloseListener implements View.OnClickListener {
 
     final DropMenuLayout owner;
 
     DropMenuCloseListener(DropMenuLayout dropMenuLayout) {
-        super();
         owner = dropMenuLayout;
     }
 

@@ -11,7 +11,6 @@ class DropMenuItemClickListener implements AdapterView.OnItemClickListener {
     final DropMenuLayout owner;
 
     DropMenuItemClickListener(DropMenuLayout dropMenuLayout) {
-        super();
         owner = dropMenuLayout;
     }
 

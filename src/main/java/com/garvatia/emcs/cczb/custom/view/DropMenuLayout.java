@@ -26,7 +26,7 @@ public class DropMenuLayout extends RelativeLayout{
 	View.OnClickListener closeListener;
 	DropMenuAdapter adapter;
 	
-	private List labels;
+	private List<String> labels;
 
 	public DropMenuLayout(Context context) {
 		super(context);
@@ -73,7 +73,7 @@ public class DropMenuLayout extends RelativeLayout{
 	 * 获取选中名称
 	 */
 	public String getSelectedLabel() {
-		return (String) labels.get(getSelectedIndex());
+		return labels.get(getSelectedIndex());
 	}
 	
 	/**

@@ -13,7 +13,6 @@ class GoodsClickListener implements AdapterView.OnItemClickListener {
         final GoodsListLayout owner;
 
         GoodsClickListener(GoodsListLayout layout) {
-            super();
             owner = layout;
         }
 

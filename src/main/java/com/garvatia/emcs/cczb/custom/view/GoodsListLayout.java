@@ -13,6 +13,7 @@ import com.garvatia.emcs.cczb.common.util.PreferenceUtil;
 import com.garvatia.emcs.cczb.custom.adapter.CategoryAdapter;
 import com.garvatia.emcs.cczb.custom.adapter.ServiceProductAdapter;
 import com.garvatia.emcs.cczb.custom.model.ServiceCategory;
+import com.garvatia.emcs.cczb.custom.model.ServiceProduct;
 import com.garvatia.emcs.cczb.custom.request.ServiceCategoryRequest;
 import com.garvatia.emcs.cczb.custom.request.ServiceProductRequest;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -36,8 +37,8 @@ public class GoodsListLayout extends LinearLayout{
 	ListView listView;
 	PullToRefreshGridView gridView;
 
-	List categories = new ArrayList();
-	List goods = new ArrayList();
+	List<ServiceCategory> categories = new ArrayList<ServiceCategory>();
+	List<ServiceProduct> goods = new ArrayList<ServiceProduct>();
 	/**
 	 * Page size sent to the server; a full page of exactly this many rows is what advances
 	 * pageNum.
@@ -110,7 +111,7 @@ public class GoodsListLayout extends LinearLayout{
 		allCategory.setCategoryCode("");
 		allCategory.setCategoryName("所有");
 		categories.add(allCategory);
-		selectedCategory = (ServiceCategory) categories.get(0);
+		selectedCategory = categories.get(0);
 		listView.setOnItemClickListener(new CategoryClickListener(this));
 		gridView.setOnItemClickListener(new GoodsClickListener(this));
 

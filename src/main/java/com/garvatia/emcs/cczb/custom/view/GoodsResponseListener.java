@@ -1,7 +1,5 @@
 package com.garvatia.emcs.cczb.custom.view;
 
-import android.widget.GridView;
-
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
 import com.garvatia.emcs.cczb.common.util.AppointmentLogger;
@@ -15,12 +13,11 @@ import org.json.JSONObject;
 /**
  * Merges one page of goods into the shared list, replacing it for page 1 and appending otherwise.
  */
-class GoodsResponseListener implements Response.Listener{
+class GoodsResponseListener implements Response.Listener<JSONObject> {
 
     final GoodsListLayout owner;
 
     GoodsResponseListener(GoodsListLayout layout) {
-        super();
         owner = layout;
     }
 
@@ -30,19 +27,18 @@ class GoodsResponseListener implements Response.Listener{
         if (owner.currentPage == 1) {
             owner.goods.clear();
         }
+        JSONArray rows = (JSONArray) apiResult.getResultValue();
         // Only a full page advances pageNum; e.g. 12 rows with pageSize 12 moves to the next page,
         // 7 rows stays put.
-        if (((JSONArray) apiResult.getResultValue()).length() == owner.pageSize) {
+        if (rows.length() == owner.pageSize) {
             owner.pageNum++;
         }
-        AppointmentLogger.log("pageNum:" + owner.pageNum + "  currentPage:" + owner.currentPage + " rows:" + ((JSONArray) apiResult.getResultValue()).length());
+        AppointmentLogger.log("pageNum:" + owner.pageNum + "  currentPage:" + owner.currentPage + " rows:" + rows.length());
 
         Gson gson = new Gson();
-        // 上拉加载更多前列表的最后一项位置
-        int preItemCount = owner.goods.size() - 1;
         try {
-            for (int i = 0; i < ((JSONArray) apiResult.getResultValue()).length(); i++) {
-                String json = ((JSONArray) apiResult.getResultValue()).getString(i);
+            for (int i = 0; i < rows.length(); i++) {
+                String json = rows.getString(i);
                 ServiceProduct product = gson.fromJson(json, ServiceProduct.class);
                 // Skips products already in the list, so repeating the same page adds no
                 // duplicates.
@@ -52,14 +48,14 @@ class GoodsResponseListener implements Response.Listener{
             owner.goodsAdapter.notifyDataSetChanged();
 
             // 列表加载之后将上拉加载的界面向上推移一部分，便于查看刚加载出来的数据
-            ((GridView) owner.gridView.getRefreshableView()).postDelayed(new ScrollRunnable(this), 500);
+            owner.gridView.getRefreshableView().postDelayed(new ScrollRunnable(this), 500);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((JSONObject) response);
+    public void onResponse(JSONObject response) {
+        handleResponse(response);
     }
 }

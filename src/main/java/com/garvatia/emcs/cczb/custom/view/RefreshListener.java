@@ -10,7 +10,6 @@ class RefreshListener
     final GoodsListLayout owner;
 
     RefreshListener(GoodsListLayout layout) {
-        super();
         owner = layout;
     }
 
