@@ -21,6 +21,6 @@ class ImageCaptureCallback implements PermissionCallback {
         File photoFile = BaseWebViewActivity.createPhotoFile();
         activity.photoUri = Uri.fromFile(photoFile);
         intent.putExtra("output", activity.photoUri);
-        activity.startActivityForResult(intent, 4);
+        activity.startActivityForResult(intent, BaseWebViewActivity.PHOTO_RESULTCODE_FOR_ANDROID_5);
     }
 }

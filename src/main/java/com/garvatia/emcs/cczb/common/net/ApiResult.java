@@ -24,7 +24,7 @@ public class ApiResult {
 	// 返回调用结果的是否成功标记
 	public boolean isSuccess()
 	{
-		return resultCode ==1;
+		return resultCode == Common.NetCodeSucess;
 	}
 	// 返回失败标识
 	public boolean isFailure()

@@ -18,7 +18,7 @@ class ForgetPasswordHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1001) {
+        if (msg.what == VerifyCodeTimer.IN_RUNNING) {
             activity.sendSmsText.setText(msg.obj.toString());
         } else if (msg.what == VerifyCodeTimer.END_RUNNING) {
             activity.sendSmsText.setText(msg.obj.toString());

@@ -4,6 +4,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 import com.garvatia.emcs.cczb.common.util.ToastUtil;
 
 import java.util.HashSet;
@@ -31,7 +32,7 @@ class LoginTagsResponseListener implements Response.Listener<JSONObject> {
      */
     public void handleResponse(JSONObject response) {
         ApiResult result = new ApiResult(response);
-        if(result.getResultCode() == 1){
+        if(result.getResultCode() == Common.NetCodeSucess){
             JSONArray tags = (JSONArray)result.getResultValue();
             Set<String> mTagSet = new HashSet<String>();
             for(int i=0; i<tags.length(); i++){

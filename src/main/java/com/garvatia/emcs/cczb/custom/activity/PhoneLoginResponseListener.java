@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.R;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 import com.garvatia.emcs.cczb.common.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -28,7 +29,7 @@ class PhoneLoginResponseListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response) {
         ApiResult result = new ApiResult(response);
         try {
-            if (result.getResultCode() == 1) {
+            if (result.getResultCode() == Common.NetCodeSucess) {
                 ToastUtil.showInfoToast(activity, R.string.toast_info_login_success);
                 // A missing key throws and is caught below, so the screen stays open without a
                 // result.

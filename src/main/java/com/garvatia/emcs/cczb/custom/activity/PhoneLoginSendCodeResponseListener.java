@@ -3,6 +3,7 @@ package com.garvatia.emcs.cczb.custom.activity;
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.R;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 import com.garvatia.emcs.cczb.common.util.ToastUtil;
 
 import org.json.JSONException;
@@ -26,7 +27,7 @@ class PhoneLoginSendCodeResponseListener implements Response.Listener<JSONObject
      */
     public void handleResponse(JSONObject response) {
         ApiResult result = new ApiResult(response);
-        if (result.getResultCode() == 1) {
+        if (result.getResultCode() == Common.NetCodeSucess) {
             ToastUtil.showInfoToast(activity, R.string.toast_info_send_sms_success);
             activity.startCountdown();
             try {

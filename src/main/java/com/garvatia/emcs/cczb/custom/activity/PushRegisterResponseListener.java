@@ -2,6 +2,7 @@ package com.garvatia.emcs.cczb.custom.activity;
 
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 import com.garvatia.emcs.cczb.common.util.ToastUtil;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ class PushRegisterResponseListener implements Response.Listener<JSONObject> {
 
         // A result code of 1 means success; anything else shows the server's message as a warning
         // toast.
-        if (result.getResultCode() != 1) {
+        if (result.getResultCode() != Common.NetCodeSucess) {
             ToastUtil.showWarningToast(loginActivity.getApplicationContext(), result.getResultMsg());
         }
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 import com.garvatia.emcs.cczb.common.util.AppointmentLogger;
 import com.garvatia.emcs.cczb.common.util.PreferenceUtil;
 
@@ -25,7 +26,7 @@ class CityResponseListener implements Response.Listener<JSONObject> {
         AppointmentLogger.log(result.toString());
         ApiResult apiResult = new ApiResult(result);
         JSONObject cityObject;
-        if (apiResult.getResultCode() == 1) {
+        if (apiResult.getResultCode() == Common.NetCodeSucess) {
             try {
                 // An empty array throws JSONException, so nothing is saved and no community is
                 // requested.

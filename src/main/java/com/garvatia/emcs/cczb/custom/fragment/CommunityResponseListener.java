@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 import com.garvatia.emcs.cczb.common.util.AppointmentLogger;
 import com.garvatia.emcs.cczb.common.util.PreferenceUtil;
 
@@ -25,7 +26,7 @@ class CommunityResponseListener implements Response.Listener<JSONObject> {
         AppointmentLogger.log(result.toString());
         ApiResult apiResult = new ApiResult(result);
         JSONObject communityCityObject;
-        if (apiResult.getResultCode() == 1) {
+        if (apiResult.getResultCode() == Common.NetCodeSucess) {
             try {
                 // An empty array throws JSONException here, so nothing is saved.
                 communityCityObject = ((JSONArray) apiResult.getResultValue()).getJSONObject(0);

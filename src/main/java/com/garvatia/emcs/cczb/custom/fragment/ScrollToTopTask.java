@@ -1,7 +1,9 @@
 package com.garvatia.emcs.cczb.custom.fragment;
 
+import android.view.View;
+
 /**
- * Posted by scrollToTop. 33 is the value of View.FOCUS_UP, so fullScroll goes to the top.
+ * Posted by scrollToTop; fullScroll with View.FOCUS_UP goes to the top.
  */
 class ScrollToTopTask implements Runnable {
 
@@ -11,7 +13,7 @@ class ScrollToTopTask implements Runnable {
 
     @Override
     public void run() {
-        homeFragment.scrollView.fullScroll(33);
+        homeFragment.scrollView.fullScroll(View.FOCUS_UP);
     }
 
     final HomeFragment homeFragment;

@@ -3,6 +3,7 @@ package com.garvatia.emcs.cczb.custom.request;
 import com.android.volley.Response;
 
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 
 import org.json.JSONObject;
 
@@ -22,7 +23,7 @@ class RegisterVerifyCodeListener implements Response.Listener<JSONObject> {
     public void handleResponse(JSONObject response){
         ApiResult result=new ApiResult(response);
         //如果api返回值不是成功（1），说明对应为错误
-        if(result.getResultCode()==1){
+        if(result.getResultCode()==Common.NetCodeSucess){
             listener.onResponse(response);
         }else{
             owner.responseErrorListener.onErrorResponse(response);

@@ -2,6 +2,7 @@ package com.garvatia.emcs.cczb.custom.request;
 
 import com.android.volley.Response.Listener;
 import com.garvatia.emcs.cczb.common.net.ApiResult;
+import com.garvatia.emcs.cczb.common.net.Common;
 
 import org.json.JSONObject;
 
@@ -21,7 +22,7 @@ class ServiceCategoryListener implements Listener<JSONObject> {
 
 	public void handleResponse(JSONObject response) {
 		ApiResult result = new ApiResult(response);
-		if (result.getResultCode() == 1) {
+		if (result.getResultCode() == Common.NetCodeSucess) {
 			outerListener.onResponse(response);
 		} else {
 			request.responseErrorListener.onErrorResponse(response);

@@ -4,10 +4,10 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 
 /**
- * 短信验证码60秒倒计时：每秒发1001(剩余秒数)，结束时发END_RUNNING(恢复按钮文字)
+ * 短信验证码60秒倒计时：每秒发IN_RUNNING(剩余秒数)，结束时发END_RUNNING(恢复按钮文字)
  */
 public class VerifyCodeTimer extends CountDownTimer {
-	private static final int IN_RUNNING = 1001;
+	public static final int IN_RUNNING = 1001;
 	public static final int END_RUNNING = 1002;
 
 	private Handler handler;
