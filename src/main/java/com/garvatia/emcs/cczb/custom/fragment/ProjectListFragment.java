@@ -70,11 +70,11 @@ public class ProjectListFragment extends BaseFragment {
     }
 
     void loadServices(String cat2) {
-        ServiceProductRequest request = new ServiceProductRequest(app);
+        ServiceProductRequest productRequest = new ServiceProductRequest(app);
         String communityId = PreferenceUtil.getString(app, "sp_file", "communityId");
         // Paging numbers are sent as strings. For example, nextPage 3 with pageSize 24 sends "3"
         // and "24".
-        this.request = request.requestServiceProductList(cat1Id, cat2, communityId, nextPage + "", pageSize + "", new ServiceListResponseListener(this));
+        this.request = productRequest.requestServiceProductList(cat1Id, cat2, communityId, nextPage + "", pageSize + "", new ServiceListResponseListener(this));
     }
 
     private void loadCategories() {
